@@ -1,0 +1,172 @@
+package com.example.zk.zk.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.example.zk.zk.R;
+import com.example.zk.zk.utils.ImgLoaderUtils;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Grid of attached files; the last entry always shows the add tile, and every other entry is a map
+ * with "name" and "absolutepath" keys.
+ */
+public class BingqingImgAdapter extends BaseAdapter {
+    /**
+     * 删除回调
+     */
+    OnItemDelectListener onItemDelectListener;
+    Context context;
+    LinearLayout.LayoutParams params;
+    LinearLayout.LayoutParams params2;
+
+    /**
+     * -1 and -2 are the MATCH_PARENT and WRAP_CONTENT constants; images fill the cell while file
+     * icons keep their own size.
+     */
+    public BingqingImgAdapter(Activity activity, List dataList) {
+        super(activity, dataList);
+        this.context = activity;
+        this.params = new LinearLayout.LayoutParams(
+                -1, -1);
+        params2 = new LinearLayout.LayoutParams(
+                -2, -2);
+    }
+
+    @Override
+    public int getItemLayoutResId() {
+        return R.layout.adapter_item_bingqing_img;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder getViewHolder(View rootView) {
+        return new ViewHolder(rootView);
+    }
+
+    @Override
+    public void setItemData(final int position, Object viewHolder) {
+        ViewHolder vh = (ViewHolder) viewHolder;
+        String[] strList ;
+        // The cast runs for every row including the add tile, so that entry must still be a
+        // HashMap, even if its values are unused.
+        HashMap<String,String> dataMap = (HashMap<String, String>) dataList.get(position);
+        //最后一个默认 为添加图片
+        if(position == dataList.size()-1){
+            vh.ivDelect.setVisibility(View.GONE);
+            vh.ivImg.setImageResource(R.mipmap.add);
+            vh.ivImg.setLayoutParams(params);
+            vh.tv_text.setVisibility(View.GONE);
+            vh.baseView.setBackgroundResource(R.drawable.tv_bg_005);
+        }else{
+            vh.ivDelect.setVisibility(View.VISIBLE);
+            String name = dataMap.get("name");
+            String path = dataMap.get("absolutepath");
+            // A name with no dot, or an unlisted extension, leaves the holder's previous image,
+            // layout and background in place, since recycled views are not reset.
+            if(name.indexOf(".")!=-1){
+                // Only the part after the first dot is checked: "a.b.png" yields "b" and matches
+                // no case. The match is case-sensitive, so "PNG" is not shown as an image.
+                strList = name.split("\\.");
+                if(strList != null && strList.length>=2 && strList[1] != null && !"".equals(strList[1])){
+                    switch (strList[1]){
+                        case "png":
+                        case "jpg":
+                        case "jpeg":
+                            vh.ivImg.setLayoutParams(params);
+                            vh.tv_text.setVisibility(View.GONE);
+                            vh.baseView.setBackgroundColor(context.getResources().getColor(R.color.c_d5d5d5));
+                            // A name equal to its path is a file already on the server and loads
+                            // from the remote image folder; otherwise the path is a local file.
+                            if(name.equals(path)){
+                                ImgLoaderUtils.displayImage("https://www.media-host.example/image/patient/"+name, vh.ivImg);
+                            }else{
+                                ImgLoaderUtils.displayImage(path, vh.ivImg);
+                            }
+                            break;
+                        case "doc":
+                        case "docx":
+                            vh.ivImg.setLayoutParams(params2);
+                            vh.tv_text.setVisibility(View.VISIBLE);
+                            vh.ivImg.setImageResource(R.mipmap.icon_file_word);
+                            vh.baseView.setBackgroundColor(context.getResources().getColor(R.color.white));
+                            break;
+                        case "pdf":
+                            vh.ivImg.setLayoutParams(params2);
+                            vh.tv_text.setVisibility(View.VISIBLE);
+                            vh.ivImg.setImageResource(R.mipmap.icon_file_pdf);
+                            vh.baseView.setBackgroundColor(context.getResources().getColor(R.color.white));
+                            break;
+                        case "xls":
+                        case "xlsx":
+                            vh.ivImg.setLayoutParams(params2);
+                            vh.tv_text.setVisibility(View.VISIBLE);
+                            vh.ivImg.setImageResource(R.mipmap.icon_file_xls);
+                            vh.baseView.setBackgroundColor(context.getResources().getColor(R.color.white));
+                            break;
+                    }
+                }
+            }
+        }
+
+        /**
+         * 点击删除
+         */
+        vh.ivDelect.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItemDelectListener.onImageClick(position);
+            }
+        });
+
+
+    }
+
+    /**
+     * 设置删除回调
+     *
+     * @param onItemDelectListener
+     */
+    public void setOnItemDelectListener(OnItemDelectListener onItemDelectListener) {
+        this.onItemDelectListener = onItemDelectListener;
+    }
+
+    /**
+     * 删除回调接口
+     */
+    public interface OnItemDelectListener {
+        void onImageClick(int pos);
+    }
+
+    /**
+     * The annotated ids must exist in the item layout or binding fails with an exception.
+     */
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_img)
+        ImageView ivImg;
+        @BindView(R.id.iv_delect)
+        ImageView ivDelect;
+        @BindView(R.id.view)
+        View view;
+        @BindView(R.id.tv_text)
+        View tv_text;
+        @BindView(R.id.base_view)
+        FrameLayout baseView;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+
+}

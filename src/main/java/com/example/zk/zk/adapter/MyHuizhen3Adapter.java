@@ -1,0 +1,69 @@
+package com.example.zk.zk.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.example.zk.zk.R;
+import com.example.zk.zk.bean.ConsultationListBean3;
+
+import java.util.List;
+
+/**
+ * Adapter for the ConsultationListBean3 record list; every item in dataList must be a
+ * ConsultationListBean3.RecordsBean or the cast in setItemData fails.
+ */
+public class MyHuizhen3Adapter extends BaseAdapter {
+
+    public MyHuizhen3Adapter(Activity activity, List dataList) {
+        super(activity, dataList);
+    }
+
+    @Override
+    public int getItemLayoutResId() {
+        return R.layout.adapter_item_my_huizhen;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder getViewHolder(View rootView) {
+        return new ViewHolder(rootView);
+    }
+
+    @Override
+    public void setItemData(int position, Object viewHolder) {
+        ViewHolder vh = (ViewHolder) viewHolder;
+        // Unchecked cast: the raw List accepts anything, so a wrong bean type only shows up here
+        // as a ClassCastException.
+        ConsultationListBean3.RecordsBean data = (ConsultationListBean3.RecordsBean) dataList.get(position);
+        vh.tvPatientIllnessName.setText(data.getPatientIllnessName());
+        vh.tvConsulationStatus.setText(data.getConsulationStatus());
+        vh.tvPatientName.setText(data.getPatientName());
+        vh.tvPatientSex.setText(data.getPatientSex());
+        // The age is concatenated with the unit suffix, so a null age shows as "null岁".
+        vh.tvPatientAge.setText(data.getPatientAge() + "岁");
+        // The status text is set a second time with the same value.
+        vh.tvConsulationStatus.setText(data.getConsulationStatus());
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_patientIllnessName)
+        TextView tvPatientIllnessName;
+        @BindView(R.id.tv_consulationStatus)
+        TextView tvConsulationStatus;
+        @BindView(R.id.tv_patientName)
+        TextView tvPatientName;
+        @BindView(R.id.tv_patientSex)
+        TextView tvPatientSex;
+        @BindView(R.id.tv_patientAge)
+        TextView tvPatientAge;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

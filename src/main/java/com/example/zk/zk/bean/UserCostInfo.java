@@ -1,0 +1,7 @@
+package com.example.zk.zk.bean;
+
+/**
+ * Empty class with no fields or methods; instances carry no data.
+ */
+public class UserCostInfo {
+}

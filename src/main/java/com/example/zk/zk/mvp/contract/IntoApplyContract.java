@@ -1,0 +1,19 @@
+package com.example.zk.zk.mvp.contract;
+
+import com.example.zk.zk.base.BaseView;
+import com.example.zk.zk.bean.TransformListBean;
+
+/**
+ * Loads a page of incoming transfer requests, filtered by status.
+ */
+public interface IntoApplyContract {
+    interface View extends BaseView {
+        void loadData(TransformListBean bingDingBean);
+
+    }
+
+    interface Presenter {
+        void getData(String pageNum, String pageSize, String status);
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.zk.zk.mvp.contract;
+
+import com.example.zk.zk.base.BaseView;
+import com.example.zk.zk.bean.ConsultationListBean3;
+
+/**
+ * Loads a page of the user's consultations, filtered by status and appointment end time.
+ */
+public interface MyHuiZhen3Contract {
+    interface View extends BaseView {
+
+        void loadData(ConsultationListBean3 bingDingBean);
+
+    }
+
+    interface Presenter {
+        void getData(String pageNum, String pageSize, String status, String appointEndTime);
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.example.zk.zk.ui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.example.zk.zk.R;
+import com.example.zk.zk.myView.CustomRefreshHeadView;
+
+/**
+ * Binds and clears the four swipe-to-load view fields of StartedFragment.
+ */
+public class StartedFragment_ViewBinding<T extends StartedFragment> implements Unbinder {
+  protected T target;
+
+  public StartedFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Required lookups throw at bind time if an id is missing or of the wrong view type.
+    target.swipeRefreshHeader = finder.findRequiredViewAsType(source, R.id.swipe_refresh_header, "field 'swipeRefreshHeader'", CustomRefreshHeadView.class);
+    target.swipeTarget = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    target.swipeLoadMoreFooter = finder.findRequiredViewAsType(source, R.id.swipe_load_more_footer, "field 'swipeLoadMoreFooter'", CustomRefreshHeadView.class);
+    target.swipeToLoad = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'swipeToLoad'", SwipeToLoadLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because target is null after the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.swipeRefreshHeader = null;
+    target.swipeTarget = null;
+    target.swipeLoadMoreFooter = null;
+    target.swipeToLoad = null;
+
+    // Clearing target last lets this binding no longer hold the fragment.
+    this.target = null;
+  }
+}
