@@ -30,7 +30,7 @@ public class ApiUtil {
      */
     private static final int DEFAULT_TIMEOUT = 10;
 
-    private final static String HOST = "https://www.service.example";
+    private final static String HOST = Config.HOST;
     private static Retrofit retrofit;
 
     public static String getHOST() {

@@ -52,7 +52,7 @@ public class ModelImpl implements Model {
         // Calls observeOn after subscribeOn so that only the downstream callbacks move to the main
         // thread. The network call itself stays on the io scheduler.
         return HttpClient.getInstance(0).create(HttpService.class)
-                .login(phone, password)
+                .login(password, phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -44,10 +44,8 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginView> implements 
             protected void next(BaseResult<UserInfoBean> userInfoBeanBaseResult) {
                 if(userInfoBeanBaseResult.getData() != null){
                     UserInfoBean userInfoBean = userInfoBeanBaseResult.getData();
-                    // The phone value goes into the password setter and the password into the cell
-                    // phone setter, so whatever reads these fields later sees them swapped.
-                    userInfoBean.setCelllPhone(pwd);
-                    userInfoBean.setPassword(phone);
+                    userInfoBean.setCelllPhone(phone);
+                    userInfoBean.setPassword(pwd);
                     getMvpView().login(userInfoBean);
                 }
             }
