@@ -139,6 +139,9 @@ public class Server {
         CoreApi.register(s);
         ConsultationApi.register(s);
         // endpoint files written beside these register here
+        TransformApi.register(s);
+        PayApi.register(s);
+        WalletApi.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {

@@ -126,14 +126,14 @@ class TransformApi {
             Transform t = applicant(st, r, "transformId", 3, 4);
             String reason = r.get("cancelReason");
             if (reason == null || reason.trim().isEmpty()) throw refuse("请填写取消原因");
-            move(st, t, 5, "已取消", r.user.name + "取消了转诊申请：" + reason);
+            move(st, r.user, t, 5, "已取消", r.user.name + "取消了转诊申请：" + reason);
             t.reason = reason;
             return null;
         });
 
         s.route("POST", "/mobile/transform/transformed", r -> {
             Transform t = applicant(st, r, "transformId", 4);
-            move(st, t, 6, "已转诊", r.user.name + "已将患者转诊");
+            move(st, r.user, t, 6, "已转诊", r.user.name + "已将患者转诊");
             return null;
         });
 
@@ -147,7 +147,7 @@ class TransformApi {
             t.transformBegin = r.get("transformBegin").trim();
             t.transformEnd = r.get("transformEnd").trim();
             String desc = r.get("transformDesc");
-            move(st, t, 4, "已同意", r.user.name + "同意接收转诊，有效期" + t.transformBegin + "至" + t.transformEnd
+            move(st, r.user, t, 4, "已同意", r.user.name + "同意接收转诊，有效期" + t.transformBegin + "至" + t.transformEnd
                     + (desc == null || desc.trim().isEmpty() ? "" : "：" + desc));
             return null;
         });
@@ -156,7 +156,7 @@ class TransformApi {
             Transform t = receiver(st, r, "transformId", 3);
             String reason = r.get("refuseReason");
             if (reason == null || reason.trim().isEmpty()) throw refuse("请填写拒绝原因");
-            move(st, t, 5, "已拒绝", r.user.name + "拒绝了转诊：" + reason);
+            move(st, r.user, t, 5, "已拒绝", r.user.name + "拒绝了转诊：" + reason);
             t.reason = reason;
             return null;
         });
@@ -165,7 +165,7 @@ class TransformApi {
         s.route("POST", "/treatmentTransform/accept", r -> {
             Transform t = receiver(st, r, "id", 4, 7, 10);
             patient(t, r);
-            move(st, t, 2, "已接收", r.user.name + "已接收患者");
+            move(st, r.user, t, 2, "已接收", r.user.name + "已接收患者");
             return null;
         });
 
@@ -173,7 +173,7 @@ class TransformApi {
         s.route("POST", "/treatmentTransform/unaccept", r -> {
             Transform t = receiver(st, r, "id", 7);
             patient(t, r);
-            move(st, t, 9, "已过期", r.user.name + "不再接收该患者，转诊已过期");
+            move(st, r.user, t, 9, "已过期", r.user.name + "不再接收该患者，转诊已过期");
             return null;
         });
 
@@ -185,11 +185,11 @@ class TransformApi {
             if (!st.auditsTransform(r.user, t)) throw refuse("无权审核该转诊");
             if (t.type != 1) throw refuse("转诊" + t.status + "，不能审核");
             if ("3".equals(r.get("status"))) {
-                move(st, t, 3, "待接受", r.user.name + "审核通过了转诊申请，等待" + st.user(t.transformUserId).name + "接受");
+                move(st, r.user, t, 3, "待接受", r.user.name + "审核通过了转诊申请，等待" + st.user(t.transformUserId).name + "接受");
             } else if ("2".equals(r.get("status"))) {
                 String msg = r.get("unpassMsg");
                 if (msg == null || msg.trim().isEmpty()) throw refuse("请填写不通过原因");
-                move(st, t, 5, "未通过", r.user.name + "审核未通过：" + msg);
+                move(st, r.user, t, 5, "未通过", r.user.name + "审核未通过：" + msg);
                 t.reason = msg;
             } else {
                 throw refuse("审核状态错误");
@@ -232,10 +232,12 @@ class TransformApi {
     }
 
     /** Moves the referral to a state and tells the other parties (as a system notice). */
-    private static void move(Store st, Transform t, int type, String status, String notice) {
+    private static void move(Store st, User actor, Transform t, int type, String status, String notice) {
         t.type = type;
         t.status = status;
-        st.msg(0, t.id, 0, notice, parties(st, t));
+        Set<Integer> to = parties(st, t);
+        to.remove(actor.id);
+        st.msg(0, t.id, 0, notice, to);
     }
 
     /** An agreed referral whose window has ended without the transfer moves on to 7. */

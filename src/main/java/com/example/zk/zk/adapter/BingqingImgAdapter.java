@@ -1,5 +1,6 @@
 package com.example.zk.zk.adapter;
 
+import com.example.zk.zk.Config;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -88,7 +89,7 @@ public class BingqingImgAdapter extends BaseAdapter {
                             // A name equal to its path is a file already on the server and loads
                             // from the remote image folder; otherwise the path is a local file.
                             if(name.equals(path)){
-                                ImgLoaderUtils.displayImage("https://www.media-host.example/image/patient/"+name, vh.ivImg);
+                                ImgLoaderUtils.displayImage(Config.HOST + "/image/patient/"+name, vh.ivImg);
                             }else{
                                 ImgLoaderUtils.displayImage(path, vh.ivImg);
                             }

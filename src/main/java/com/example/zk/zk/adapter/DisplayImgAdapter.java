@@ -1,5 +1,6 @@
 package com.example.zk.zk.adapter;
 
+import com.example.zk.zk.Config;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -67,7 +68,7 @@ public class DisplayImgAdapter extends BaseAdapter {
             case "jpeg":
                 vh.ivImg.setLayoutParams(params);
                 vh.tv_text.setVisibility(View.GONE);
-                ImgLoaderUtils.displayImage("https://www.media-host.example/image/patient/"+url, vh.ivImg);
+                ImgLoaderUtils.displayImage(Config.HOST + "/image/patient/"+url, vh.ivImg);
                 vh.baseView.setBackgroundColor(context.getResources().getColor(R.color.c_d5d5d5));
                 break;
             case "doc":

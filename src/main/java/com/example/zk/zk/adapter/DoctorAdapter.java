@@ -1,5 +1,6 @@
 package com.example.zk.zk.adapter;
 
+import com.example.zk.zk.Config;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -58,7 +59,7 @@ public class DoctorAdapter extends BaseAdapter {
             vh.ivImg.setLayoutParams(params);
             // The name is appended unchanged to the head image folder URL, so an entry must be a
             // bare file name with no leading slash.
-            ImgLoaderUtils.disPlayCImage("https://www.media-host.example/image/head/"+url, vh.ivImg);
+            ImgLoaderUtils.disPlayCImage(Config.HOST + "/image/head/"+url, vh.ivImg);
             vh.fr_baseView.setBackgroundResource(R.color.white);
         }
 

@@ -1,5 +1,6 @@
 package com.example.zk.zk.adapter;
 
+import com.example.zk.zk.Config;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
@@ -52,7 +53,7 @@ public class VpReleaseAdapter extends PagerAdapter {
         if(urlList.get(position).contains("/"))
             ImgLoaderUtils.displayImage(urlList.get(position), view);
         else
-            ImgLoaderUtils.displayImage("https://www.clinic.example/image/patient/" + urlList.get(position), view);
+            ImgLoaderUtils.displayImage(Config.HOST + "/image/patient/" + urlList.get(position), view);
         // The view must not already have a parent; destroyItem removes it so it can be added
         // again.
         container.addView(view);

@@ -10,6 +10,7 @@
  */
 package com.example.zk.zk.ui;
 
+import com.example.zk.zk.Config;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -468,8 +469,8 @@ public class ConversationActivity extends BaseActivity<ConversationPresenterImpl
                                 // This local list shadows the imgList field, so the viewer gets a
                                 // one-element list and the adapter's data is untouched.
                                 List<String> imgList = new ArrayList<>();
-                                imgList.add("https://files.example/image/patient/" + url);
-                                startActivity(new Intent(mActivity, DisplayImgActivity2.class).putStringArrayListExtra("image", (ArrayList<String>) imgList));
+                                imgList.add(Config.HOST + "/image/patient/" + url);
+                                startActivity(new Intent(mActivity, DisplayImgActivity.class).putStringArrayListExtra("image", (ArrayList<String>) imgList));
                                 break;
                             case "doc"://文件
                             case "docx":
@@ -478,7 +479,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenterImpl
                             case "xlsx":
                                 // Documents go to PlayFileActivity with the document base address
                                 // prefixed and a fixed type extra.
-                                startActivity(new Intent(mActivity, PlayFileActivity.class).putExtra("filePath", "https://files.example/doc/medicalRecord/" + url)
+                                startActivity(new Intent(mActivity, PlayFileActivity.class).putExtra("filePath", Config.HOST + "/doc/medicalRecord/" + url)
                                         .putExtra("type", "notwork"));
                                 break;
                             default:

@@ -65,8 +65,8 @@ public class DisplayImgActivity extends BaseActivity {
         barTitle.setText("图片");
         barLeftTv.setVisibility(View.VISIBLE);
         // Repeats lookups the binding already did; the fields end up the same views.
-        vpReleaseImage = $(R.id.vp_release_image);
-        numIndicator = $(R.id.numIndicator);
+        vpReleaseImage = (ViewPager) $(R.id.vp_release_image);
+        numIndicator = (TextView) $(R.id.numIndicator);
 
         if (getIntent() != null && getIntent().getStringArrayListExtra("image") != null) {
             ArrayList<String> imageList = getIntent().getStringArrayListExtra("image");

@@ -1,5 +1,6 @@
 package com.example.zk.zk.ui;
 
+import com.example.zk.zk.Config;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -225,8 +226,8 @@ public class HuiZhenDetailsActivity extends BaseActivity<HuiZhenDetailsPersenter
                                 // This local list hides the field of the same name. It holds only
                                 // the tapped picture, so the viewer opens with exactly one image.
                                 List<String> imgList = new ArrayList<>();
-                                imgList.add("https://www.medical-host.example/image/patient/" + url);
-                                startActivity(new Intent(mActivity, DisplayImgActivity2.class)
+                                imgList.add(Config.HOST + "/image/patient/" + url);
+                                startActivity(new Intent(mActivity, DisplayImgActivity.class)
                                         .putStringArrayListExtra("image", (ArrayList<String>) imgList));
                                 break;
                             }
@@ -236,7 +237,7 @@ public class HuiZhenDetailsActivity extends BaseActivity<HuiZhenDetailsPersenter
                             case 6:
                             case 7: {
                                 startActivity(new Intent(mActivity, PlayFileActivity.class)
-                                        .putExtra("filePath", "https://www.medical-host.example/doc/medicalRecord/" + url)
+                                        .putExtra("filePath", Config.HOST + "/doc/medicalRecord/" + url)
                                         .putExtra("type", "notwork"));
                                 break;
                             }
@@ -302,8 +303,8 @@ public class HuiZhenDetailsActivity extends BaseActivity<HuiZhenDetailsPersenter
         tvInfo.setText(data.getPatientillnessDesc());
         tvStartName.setText(data.getOriginatorName() + "-" + data.getOriginatorOrgName());
         tvStartTime.setText(data.getCreateTime());
-        ImgLoaderUtils.disPlayCImage("https://www.medical-host.example/image/head/" + data.getOriginatorHeadImg(), ivStartImg);
-        ImgLoaderUtils.disPlayCImage("https://www.medical-host.example/image/head/" + data.getInvitedDoctorheadImg(), ivCanhuiImg);
+        ImgLoaderUtils.disPlayCImage(Config.HOST + "/image/head/" + data.getOriginatorHeadImg(), ivStartImg);
+        ImgLoaderUtils.disPlayCImage(Config.HOST + "/image/head/" + data.getInvitedDoctorheadImg(), ivCanhuiImg);
         tvCanhuiName.setText(data.getInvitedDoctorName() + "-" + data.getInvitedDoctorOrgName());
         tvCanhuiNum.setText(data.getActualConsultationCount());
         tvCanhuiCost.setText("￥" + data.getInvitedDoctorCost());

@@ -256,11 +256,11 @@ public class ModifyMedicalRecordFilesActivity extends BaseActivity<ModifyMedical
                                     if(path.contains("/")){
                                         imgList.add(path);
                                     }else{
-                                        imgList.add("https://www.clinic-app.example/image/patient/" + path);
+                                        imgList.add(Config.HOST + "/image/patient/" + path);
                                     }
                                     // DisplayImgActivity2 receives a one-item list under the
                                     // "image" key.
-                                    startActivity(new Intent(mActivity, DisplayImgActivity2.class).putStringArrayListExtra("image", (ArrayList<String>) imgList));
+                                    startActivity(new Intent(mActivity, DisplayImgActivity.class).putStringArrayListExtra("image", (ArrayList<String>) imgList));
                                     break;
                                 case "doc" :
                                 case "docx" :
@@ -277,7 +277,7 @@ public class ModifyMedicalRecordFilesActivity extends BaseActivity<ModifyMedical
                                             startActivity(new Intent(mActivity, PlayFileActivity.class).putExtra("filePath",path).putExtra("type","local"));
                                         }
                                     }else{
-                                        startActivity(new Intent(mActivity, PlayFileActivity.class).putExtra("filePath","https://www.clinic-app.example/doc/medicalRecord/" + path).putExtra("type","local"));
+                                        startActivity(new Intent(mActivity, PlayFileActivity.class).putExtra("filePath",Config.HOST + "/doc/medicalRecord/" + path).putExtra("type","local"));
                                     }
                                     break;
                             }

@@ -82,6 +82,8 @@ public class NewTaskActivity extends BaseActivity<NewTaskPersenterImpl, NewTaskC
     RecyclerView rcBingqingImg;
     @BindView(R.id.btn_new)
     Button btnNew;
+    @BindView(R.id.tv_doctor_name)
+    TextView tvDoctorName;
 
     DisplayImgAdapter displayImgAdapter;
     BingqingImgAdapter mAdapter;
@@ -160,9 +162,9 @@ public class NewTaskActivity extends BaseActivity<NewTaskPersenterImpl, NewTaskC
                                         if(path.contains("/")){
                                             imgList.add(path);
                                         }else{
-                                            imgList.add("https://www.medical-app.example/image/patient/"+path);
+                                            imgList.add(Config.HOST + "/image/patient/"+path);
                                         }
-                                        startActivity(new Intent(mActivity, DisplayImgActivity2.class)
+                                        startActivity(new Intent(mActivity, DisplayImgActivity.class)
                                                 .putStringArrayListExtra("image", (ArrayList<String>) imgList));
                                         break;
                                     case "doc":
@@ -182,7 +184,7 @@ public class NewTaskActivity extends BaseActivity<NewTaskPersenterImpl, NewTaskC
                                             }
                                         }else{
                                             startActivity(new Intent(mActivity,PlayFileActivity.class)
-                                                    .putExtra("filePath","https://www.medical-app.example/doc/medicalRecord/"+path)
+                                                    .putExtra("filePath",Config.HOST + "/doc/medicalRecord/"+path)
                                                     .putExtra("type","local"));
                                         }
                                         break;

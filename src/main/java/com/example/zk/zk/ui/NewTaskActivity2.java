@@ -194,11 +194,11 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
                                                            if(path.contains("/")){
                                                                imgList.add(path);
                                                            }else{
-                                                               imgList.add("https://www.medical-app.example/image/patient/"+path);
+                                                               imgList.add(Config.HOST + "/image/patient/"+path);
 
                                                            }
 
-                                                           startActivity(new Intent(mActivity,DisplayImgActivity2.class).putStringArrayListExtra("image", (ArrayList<String>) imgList));
+                                                           startActivity(new Intent(mActivity,DisplayImgActivity.class).putStringArrayListExtra("image", (ArrayList<String>) imgList));
 
                                                            break;
                                                        case "jpeg":
@@ -206,9 +206,9 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
                                                            if(path.contains("/")){
                                                                imgList1.add(path);
                                                            }else{
-                                                               imgList1.add("https://www.medical-app.example/image/patient/"+path);
+                                                               imgList1.add(Config.HOST + "/image/patient/"+path);
                                                            }
-                                                           startActivity(new Intent(mActivity,DisplayImgActivity2.class).putStringArrayListExtra("image", (ArrayList<String>) imgList1));
+                                                           startActivity(new Intent(mActivity,DisplayImgActivity.class).putStringArrayListExtra("image", (ArrayList<String>) imgList1));
 
                                                            break;
                                                        case "jpg":
@@ -216,9 +216,9 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
                                                            if(path.contains("/")){
                                                                imgList2.add(path);
                                                            }else{
-                                                               imgList2.add("https://www.medical-app.example/image/patient/"+path);
+                                                               imgList2.add(Config.HOST + "/image/patient/"+path);
                                                            }
-                                                           startActivity(new Intent(mActivity,DisplayImgActivity2.class).putStringArrayListExtra("image", (ArrayList<String>) imgList2));
+                                                           startActivity(new Intent(mActivity,DisplayImgActivity.class).putStringArrayListExtra("image", (ArrayList<String>) imgList2));
 
                                                            break;
                                                        case "doc":
@@ -232,7 +232,7 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
                                                                }
 
                                                            }else{
-                                                               startActivity(new Intent(mActivity,PlayFileActivity.class).putExtra("filePath", "https://www.medical-app.example/doc/medicalRecord/"+path).putExtra("type", "local"));
+                                                               startActivity(new Intent(mActivity,PlayFileActivity.class).putExtra("filePath", Config.HOST + "/doc/medicalRecord/"+path).putExtra("type", "local"));
                                                            }
                                                            break;
                                                        case "docx":
@@ -244,7 +244,7 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
                                                                }
 
                                                            }else{
-                                                               startActivity(new Intent(mActivity,PlayFileActivity.class).putExtra("filePath", "https://www.medical-app.example/doc/medicalRecord/"+path).putExtra("type", "local"));
+                                                               startActivity(new Intent(mActivity,PlayFileActivity.class).putExtra("filePath", Config.HOST + "/doc/medicalRecord/"+path).putExtra("type", "local"));
                                                            }
                                                            break;
                                                        case "pdf":
@@ -256,7 +256,7 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
                                                                }
 
                                                            }else{
-                                                               startActivity(new Intent(mActivity,PlayFileActivity.class).putExtra("filePath", "https://www.medical-app.example/doc/medicalRecord/"+path).putExtra("type", "local"));
+                                                               startActivity(new Intent(mActivity,PlayFileActivity.class).putExtra("filePath", Config.HOST + "/doc/medicalRecord/"+path).putExtra("type", "local"));
                                                            }
                                                            break;
                                                        case "xls":
@@ -268,7 +268,7 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
                                                                }
 
                                                            }else{
-                                                               startActivity(new Intent(mActivity,PlayFileActivity.class).putExtra("filePath", "https://www.medical-app.example/doc/medicalRecord/"+path).putExtra("type", "local"));
+                                                               startActivity(new Intent(mActivity,PlayFileActivity.class).putExtra("filePath", Config.HOST + "/doc/medicalRecord/"+path).putExtra("type", "local"));
                                                            }
                                                            break;
                                                        case "xlsx":
@@ -280,7 +280,7 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
                                                                }
 
                                                            }else{
-                                                               startActivity(new Intent(mActivity,PlayFileActivity.class).putExtra("filePath", "https://www.medical-app.example/doc/medicalRecord/"+path).putExtra("type", "local"));
+                                                               startActivity(new Intent(mActivity,PlayFileActivity.class).putExtra("filePath", Config.HOST + "/doc/medicalRecord/"+path).putExtra("type", "local"));
                                                            }
                                                            break;
                                                        default:

@@ -341,7 +341,7 @@ public class PayActivity extends BaseActivity<PayPresenterImpl, PayContract.View
     @Override
     public void settle(SettleBean SettleBean) {
         // Only the first bill entry is shown; an empty bill list throws here.
-        ImgLoaderUtils.disPlayCImage("https://www.consult-images.example/image/head/" + SettleBean.getBillVOs().get(0).getHeadImg(), ivImg);
+        ImgLoaderUtils.disPlayCImage(Config.HOST + "/image/head/" + SettleBean.getBillVOs().get(0).getHeadImg(), ivImg);
         tvName.setText(SettleBean.getBillVOs().get(0).getDoctorName()+"-"+SettleBean.getBillVOs().get(0).getHospitalName());
         tvCost.setText("￥"+SettleBean.getBillVOs().get(0).getFee());
     }

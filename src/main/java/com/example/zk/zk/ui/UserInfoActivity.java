@@ -1,5 +1,6 @@
 package com.example.zk.zk.ui;
 
+import com.example.zk.zk.Config;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -82,7 +83,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenterImpl,UserInf
         String head = userInfo.getHeadImg();
         // The stored head value is appended to the base URL unchanged, so an empty or null value
         // still produces a request.
-        ImgLoaderUtils.disPlayCImage("https://www.app-host.example/image/head/"+head,ivUserImg);
+        ImgLoaderUtils.disPlayCImage(Config.HOST + "/image/head/"+head,ivUserImg);
 
     }
 

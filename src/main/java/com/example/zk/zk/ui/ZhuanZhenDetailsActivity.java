@@ -1,5 +1,6 @@
 package com.example.zk.zk.ui;
 
+import com.example.zk.zk.Config;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -54,6 +55,8 @@ public class ZhuanZhenDetailsActivity extends BaseActivity<ZhuanZhenDetailsPerse
     ImageView ivStartImg;
     @BindView(R.id.tv_start_name)
     TextView tvStartName;
+    @BindView(R.id.tv_start_time)
+    TextView tvStartTime;
     @BindView(R.id.tv_from_orgname)
     TextView tvFromOrgname;
     @BindView(R.id.tv_illness_class)
@@ -184,15 +187,15 @@ public class ZhuanZhenDetailsActivity extends BaseActivity<ZhuanZhenDetailsPerse
                             // This local list shadows the field, so the adapter's data is left
                             // untouched and the viewer gets just the one tapped image.
                             List<String> imgList = new ArrayList<>();
-                            imgList.add("https://www.medical-app.example/image/patient/" + url);
-                            startActivity(new Intent(mActivity, DisplayImgActivity2.class).putStringArrayListExtra("image", (ArrayList<String>) imgList));
+                            imgList.add(Config.HOST + "/image/patient/" + url);
+                            startActivity(new Intent(mActivity, DisplayImgActivity.class).putStringArrayListExtra("image", (ArrayList<String>) imgList));
                             break;
                         case "docx":
                         case "doc":
                         case "xlsx":
                         case "xls":
                         case "pdf":
-                            startActivity(new Intent(mActivity, PlayFileActivity.class).putExtra("filePath", "https://www.medical-app.example/doc/medicalRecord/" + url).putExtra("type", "notwork"));
+                            startActivity(new Intent(mActivity, PlayFileActivity.class).putExtra("filePath", Config.HOST + "/doc/medicalRecord/" + url).putExtra("type", "notwork"));
                             break;
                     }
                 }
@@ -275,9 +278,9 @@ public class ZhuanZhenDetailsActivity extends BaseActivity<ZhuanZhenDetailsPerse
 
         tvStartName.setText(TransformDetailBean.getFromUserName());
         tvFromOrgname.setText(TransformDetailBean.getFromOrgName());
-        ImgLoaderUtils.disPlayCImage("https://www.medical-app.example/image/head/" + TransformDetailBean.getFromUserImg(), ivStartImg);
+        ImgLoaderUtils.disPlayCImage(Config.HOST + "/image/head/" + TransformDetailBean.getFromUserImg(), ivStartImg);
 
-        ImgLoaderUtils.disPlayCImage("https://www.medical-app.example/image/head/" + TransformDetailBean.getTransformUserImg(), ivCanhuiImg);
+        ImgLoaderUtils.disPlayCImage(Config.HOST + "/image/head/" + TransformDetailBean.getTransformUserImg(), ivCanhuiImg);
         tvCanhuiName.setText(TransformDetailBean.getTransformUserName());
         tvTransformOrgname.setText(TransformDetailBean.getTransformOrgName());
         imgList.clear();

@@ -15,6 +15,7 @@ import com.alipay.sdk.app.PayTask;
 import com.example.zk.zk.base.BaseApplication;
 import com.example.zk.zk.bean.WxSdkPayBean;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.util.Map;
@@ -61,7 +62,7 @@ public class PayUtils {
         // The request is sent only when this check passes; otherwise the user is told to choose
         // another payment method.
         if(BaseApplication.mWxApi.isWXAppInstalled()||
-                BaseApplication.mWxApi.isWXAppSupportAPI()){
+                BaseApplication.mWxApi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT){
             BaseApplication.mWxApi.sendReq(request);
         }else{
             ToastUtils.showToastLong("您未安装微信，请选择其他支付方式");
