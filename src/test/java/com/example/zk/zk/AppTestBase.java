@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.zk.zk.utils.SPUtil;
+import com.example.zk.zk.http.HttpClient;
+import com.example.zk.zk.http.HttpService;
+import com.example.zk.zk.ui.MainActivity;
 
 import backend.Server;
 
@@ -42,6 +45,35 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** Logs in through the real login screen, as the user does; returns the screen it opens. */
+    protected static Intent loginAs(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        return nextStarted(login);
+    }
+
+    /** Logs in and opens the main screen the login leads to. */
+    protected static MainActivity openMain(String phone) {
+        return launch(loginAs(phone));
+    }
+
+    /** A token of the user for requests the tests make through the app's own HttpService. */
+    protected static HttpService api() {
+        return HttpClient.getInstance(0).create(HttpService.class);
+    }
+
+    protected static String tokenOf(String phone) {
+        return api().login("123456", phone).blockingFirst().getData().getToken();
+    }
+
+    /** A consultation made through the app's own request, as NewTaskActivity sends it. */
+    protected static void newConsultation(String token, int invitedUserId) {
+        api().consultationSave(token, "周患者", 56, "男", 111, "胸闷两周", "2026-12-01", "", "",
+                "" + invitedUserId, "明确诊断").blockingFirst();
+    }
+
     /** Runs the main looper until the condition holds (the io thread answers meanwhile). */
     protected static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -61,10 +93,14 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Waits until the activity starts another one and returns that intent. */
+    /** Waits until the activity starts another screen of the app and returns that intent. */
     protected static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        idleUntil(() -> {
+            next[0] = shadowOf(activity).getNextStartedActivity();
+            // the system's permission dialog has no component of the app
+            return next[0] != null && next[0].getComponent() != null;
+        });
         return next[0];
     }
 

@@ -1,5 +1,5 @@
 /*
- * Builds one shared Retrofit client for HOST on first use, with a Gson converter and an RxJava2
+ * Builds one shared Retrofit client for Config.HOST on first use, with a Gson converter and an RxJava2
  * call adapter, and exposes endpoint wrappers that return Observables. Each wrapper gets an
  * HttpService proxy from that client and adds the stored Config.Token itself, so callers pass only
  * the request body.
@@ -30,22 +30,26 @@ public class ApiUtil {
      */
     private static final int DEFAULT_TIMEOUT = 10;
 
-    private final static String HOST = Config.HOST;
     private static Retrofit retrofit;
+    private static String retrofitHost;
 
     public static String getHOST() {
-        return HOST;
+        return Config.HOST;
     }
 
-    private static Retrofit getApiRetrofit() {
-        // Built once and cached in the static field; later calls reuse the same client, converter
-        // and base URL.
-        if (retrofit == null) {
+    /**
+     * Also handed out by HttpClient and HttpClient2.
+     */
+    public static synchronized Retrofit getApiRetrofit() {
+        // Built once for the server address (Config.HOST) and cached in the static field; later
+        // calls reuse the same client, converter and base URL.
+        if (retrofit == null || !Config.HOST.equals(retrofitHost)) {
+            retrofitHost = Config.HOST;
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
             retrofit = new Retrofit.Builder()
                     .client(builder.build())
-                    .baseUrl(HOST)
+                    .baseUrl(retrofitHost)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
