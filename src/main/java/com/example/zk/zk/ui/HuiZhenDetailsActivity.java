@@ -786,7 +786,7 @@ public class HuiZhenDetailsActivity extends BaseActivity<HuiZhenDetailsPersenter
             }
             case R.id.tv_ing_incited_zongjie: {
                 //会诊总结
-                startActivityForResult(new Intent(mActivity, ReceiveInvitationActivity.class)
+                startActivityForResult(new Intent(mActivity, SummaryActivity.class)
                         .putExtra("consultationId", id)
                         .putExtra("type", "changetime"), 9999);
                 break;

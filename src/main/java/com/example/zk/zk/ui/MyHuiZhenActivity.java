@@ -161,7 +161,7 @@ public class MyHuiZhenActivity extends BaseActivity<MyHuiZhenPresenterImpl, MyHu
         tlTitle.getTabAt(1).setText("未开始的");
         tlTitle.getTabAt(2).setText("全部病种");
 
-        //通过反射机制拿到mVIew 用来设置点击事件
+        //通过反射机制拿到 tab 的 view（support 28 中字段名为 view）用来设置点击事件
         int count = tlTitle.getTabCount();
         for (int i = 0; i < count; i++) {
             TabLayout.Tab tab = tlTitle.getTabAt(i);
@@ -169,7 +169,7 @@ public class MyHuiZhenActivity extends BaseActivity<MyHuiZhenPresenterImpl, MyHu
                 Class<?> tabLayout = tab.getClass();
                 Field tabView;
                 try {
-                    tabView = tabLayout.getDeclaredField("mView");
+                    tabView = tabLayout.getDeclaredField("view");
                     if (tabView != null) {
                         tabView.setAccessible(true);
                         View view = (View) tabView.get(tab);
