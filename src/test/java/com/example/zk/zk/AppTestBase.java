@@ -144,4 +144,18 @@ public abstract class AppTestBase {
             }
         }
     }
+
+    /** A referral made through the app's own request, as NewTaskActivity2 sends it; returns its id. */
+    protected int newReferral(String token, String patient, int illnessId, int doctorId) {
+        api().transformSave(token, "", patient, "110101195001011234", "女", 70, "13912345678", illnessId,
+                "需进一步治疗", doctorId).blockingFirst();
+        return server.store().transforms.get(server.store().transforms.size() - 1).id;
+    }
+
+    /** Logs in and opens a referral's details with the extras the referral lists put. */
+    protected static com.example.zk.zk.ui.ZhuanZhenDetailsActivity openReferral(String phone, int id, String role) {
+        openMain(phone);
+        return launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.example.zk.zk.ui.ZhuanZhenDetailsActivity.class).putExtra("id", "" + id).putExtra("role", role));
+    }
 }

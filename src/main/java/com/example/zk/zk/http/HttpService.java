@@ -262,6 +262,12 @@ public interface HttpService {
                                                                @Query("size") String size);
 
     /**
+     * 转诊列表（筛选）
+     */
+    @GET("/mobile/transform/list/{type}")
+    Observable<BaseResult<TransformListBean>> getTransformList(@Header("alliance-token") String token, @Path("type") String type, @QueryMap Map<String, String> map);
+
+    /**
      * 转诊详情
      */
     @GET("/mobile/transform/detail/{transformId}")

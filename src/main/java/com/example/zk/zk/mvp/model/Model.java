@@ -181,6 +181,8 @@ public interface Model {
 
     Observable<BaseResult<TransformListBean>> getTransformList(String json, String authorization,String pageCode,String pageSize,String key);
 
+    Observable<BaseResult<TransformListBean>> getTransformList(String token, String keywords, String current, String size, String status, String illnessId, String type);
+
     Observable<BaseResult<HomeData>> homeData(String json);
 
     Observable<BaseResult<WithdrawCashBean>> getWithdrawCashList(String json, String authorization,String pageCode);

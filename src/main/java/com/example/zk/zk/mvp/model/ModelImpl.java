@@ -752,6 +752,21 @@ public class ModelImpl implements Model {
     }
 
     @Override
+    public Observable<BaseResult<TransformListBean>> getTransformList(String token, String keywords, String current,
+                                                                      String size, String status, String illnessId, String type) {
+        Map<String,String> map = new HashMap<>();
+        map.put("keywords",keywords);
+        map.put("current",current);
+        map.put("size",size);
+        map.put("status",status);
+        map.put("illnessId",illnessId);
+        return HttpClient.getInstance(0).create(HttpService.class)
+                .getTransformList(token,type,map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
     public Observable<BaseResult<EmptyBean>> treatmentTransformAccept(String token,
                                                                       String id,
                                                                       String patientId) {

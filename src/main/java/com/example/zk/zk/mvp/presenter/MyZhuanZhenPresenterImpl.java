@@ -4,6 +4,7 @@ import com.example.zk.zk.Config;
 import com.example.zk.zk.base.BasePresenterImpl;
 import com.example.zk.zk.bean.BaseResult;
 import com.example.zk.zk.bean.IllnessAllBean;
+import com.example.zk.zk.bean.TransformListBean;
 import com.example.zk.zk.http.MyObserver2;
 import com.example.zk.zk.mvp.contract.MyZhuanZhenContract;
 import com.example.zk.zk.mvp.model.Model;
@@ -13,17 +14,27 @@ import com.example.zk.zk.utils.ToastUtils;
 import java.util.List;
 
 /**
- * Provides the illness list for the referral screen.
+ * Provides the referral list and the illness list for the referral screen.
  */
 public class MyZhuanZhenPresenterImpl extends BasePresenterImpl<MyZhuanZhenContract.View> implements MyZhuanZhenContract.Presenter {
     Model model = new ModelImpl();
 
-    /**
-     * Only opens the dialog; no request is sent and nothing closes the dialog in this method.
-     */
     @Override
     public void getData(String keywords, String current, String size, String status, String illnessId,String type) {
         getMvpView().showDialog(false);
+        model.getTransformList(Config.Token,keywords,current,size,status,illnessId,type).subscribe(new MyObserver2<BaseResult<TransformListBean>>("/mobile/transform/list/"+type,getMvpView()) {
+            @Override
+            protected void next(BaseResult<TransformListBean> baseResult) {
+                if (baseResult!=null&&baseResult.getData()!=null){
+                    getMvpView().loadData(baseResult.getData());
+                }
+            }
+
+            @Override
+            protected void onError(Exception e) {
+                ToastUtils.showToastLong(e.getMessage().toString());
+            }
+        });
     }
 
     @Override

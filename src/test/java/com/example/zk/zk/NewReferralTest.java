@@ -1,0 +1,202 @@
+package com.example.zk.zk;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.ess.filepicker.model.EssFile;
+import com.example.zk.zk.ui.MainActivity;
+import com.example.zk.zk.ui.NewTaskActivity2;
+import com.example.zk.zk.ui.ZhuanZhenDetailsActivity;
+
+import backend.Store;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** J28 create a referral (illness and receiving doctor pickers, a file), J29 re-apply one. */
+public class NewReferralTest extends AppTestBase {
+
+    @Test
+    public void aNewReferralGoesToTheReceivingDoctor() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File report = new File(Environment.getExternalStorageDirectory(), "report.pdf");
+        Files.write(report.toPath(), new byte[]{4, 5});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MainActivity main = openMain("13800000005");     // 陈静: no auditor in her hospital
+        main.findViewById(R.id.lin_new_two).performClick();
+        NewTaskActivity2 task = launch(nextStarted(main));
+        fill(task, R.id.et_name, "吴患者");
+        fill(task, R.id.et_id, "110101195001011234");
+        ((RadioButton) task.findViewById(R.id.rb_woman)).setChecked(true);
+        fill(task, R.id.et_age, "70");
+        fill(task, R.id.et_phone, "13912345678");
+        fill(task, R.id.et_demant, "反复发热一周，请协助治疗");
+
+        task.findViewById(R.id.tv_illness_class).performClick();
+        Intent toIllness = nextStarted(task);
+        Activity illness = launch(toIllness);
+        tapRow(illness.findViewById(R.id.rc_illness_class), "呼吸内科");
+        tapRow(illness.findViewById(R.id.rc_illness_class), "肺炎");
+        passResult(task, toIllness, illness);
+        assertEquals("呼吸内科-肺炎", text(task, R.id.tv_illness_class));
+
+        task.findViewById(R.id.lin_select).performClick();
+        Intent toDoctor = nextStarted(task);
+        assertEquals("transform", toDoctor.getStringExtra("type"));
+        Activity doctor = launch(toDoctor);
+        tapRow(doctor.findViewById(R.id.rc_doctor_class), "青山镇卫生院");
+        tapRow(doctor.findViewById(R.id.rc_doctor_class), "张伟");
+        passResult(task, toDoctor, doctor);
+        assertEquals("青山镇卫生院-张伟", text(task, R.id.tv_doctor_name));
+
+        RecyclerView files = task.findViewById(R.id.rc_bingqing_img);
+        idleUntil(() -> files.getChildCount() == 1);
+        files.getChildAt(0).performClick();
+        choose("选择文件");
+        shadowOf(task).receiveResult(nextStarted(task), Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(Arrays.asList(new EssFile(report)))));
+
+        task.findViewById(R.id.btn_new).performClick();
+        Intent toSuccess = nextStarted(task);
+        Store.Transform t = server.store().transforms.get(0);
+        Store.Patient p = server.store().patient(t.patientId);
+        assertEquals("15→11 3 待接受 反复发热一周，请协助治疗", t.fromUserId + "→" + t.transformUserId + " " + t.type + " " + t.status + " " + t.transformDesc);
+        assertEquals("吴患者 110101195001011234 女 70 13912345678 122",
+                p.name + " " + p.eid + " " + p.sex + " " + p.age + " " + p.cellPhone + " " + p.illnessId);
+        assertArrayEquals(new byte[]{4, 5}, server.store().uploads.get(p.medicalRecordFiles));
+
+        Activity success = launch(toSuccess);
+        success.findViewById(R.id.btn_back).performClick();
+        passResult(task, toSuccess, success);
+        assertTrue(task.isFinishing());
+        MainActivity home = openMain("13800000005");
+        idleUntil(() -> "1".equals(text(home, R.id.tv_zhuanzhen)));
+    }
+
+    @Test
+    public void eachMissingOrMalformedFieldIsToldInTurnAndNothingIsSent() {
+        MainActivity main = openMain("13800000005");
+        main.findViewById(R.id.lin_new_two).performClick();
+        NewTaskActivity2 task = launch(nextStarted(main));
+        String[] told = {"名字不能为空", "ID不能为空", "请选择性别", "年龄不能为空", "手机号不能为空", "请输入正确格式的手机号",
+                "请选择病种分类", "会诊时间要求及目的不能为空", "请选择参会医生"};
+        for (int i = 0; i < told.length; i++) {
+            task.findViewById(R.id.btn_new).performClick();
+            assertEquals(told[i], lastToast());
+            switch (i) {
+                case 0: fill(task, R.id.et_name, "吴患者"); break;
+                case 1: fill(task, R.id.et_id, "110101195001011234"); break;
+                case 2: ((RadioButton) task.findViewById(R.id.rb_man)).setChecked(true); break;
+                case 3: fill(task, R.id.et_age, "70"); break;
+                case 4: fill(task, R.id.et_phone, "12345678901"); break;
+                case 5: fill(task, R.id.et_phone, "13912345678"); break;
+                case 6:
+                    task.findViewById(R.id.tv_illness_class).performClick();
+                    shadowOf(task).receiveResult(nextStarted(task), Activity.RESULT_OK,
+                            new Intent().putExtra("illnessName", "骨科-骨折").putExtra("illnessId", "132"));
+                    break;
+                case 7: fill(task, R.id.et_demant, "术后康复"); break;
+                default:
+            }
+        }
+        assertTrue(server.store().transforms.isEmpty());
+        assertFalse(task.isFinishing());
+    }
+
+    @Test
+    public void aRefusedReferralIsReappliedFromItsDetails() {
+        String chen = tokenOf("13800000005");
+        api().transformSave(chen, "ct.png", "吴患者", "110101195001011234", "女", 70, "13912345678", 122,
+                "反复发热一周", 12).blockingFirst();
+        Store.Transform t = server.store().transforms.get(0);
+        api().treatmentTransformUnaccept(tokenOf("13800000002"), (long) t.id, "资料不全").blockingFirst();
+        ZhuanZhenDetailsActivity details = openReferral("13800000005", t.id, "1");
+        idleUntil(() -> details.findViewById(R.id.tv_jujue_launch_reapply).isShown());
+        details.findViewById(R.id.tv_jujue_launch_reapply).performClick();
+        Intent toTask = nextStarted(details);
+        NewTaskActivity2 task = launch(toTask);
+        assertEquals("吴患者 110101195001011234 70 13912345678 肺炎 反复发热一周 市第一人民医院-李娜",
+                text(task, R.id.et_name) + " " + text(task, R.id.et_id) + " " + text(task, R.id.et_age) + " "
+                        + text(task, R.id.et_phone) + " " + text(task, R.id.tv_illness_class) + " "
+                        + text(task, R.id.et_demant) + " " + text(task, R.id.tv_doctor_name));
+        assertTrue(((RadioButton) task.findViewById(R.id.rb_woman)).isChecked());
+        fill(task, R.id.et_demant, "反复发热一周，胸片已补");
+
+        task.findViewById(R.id.btn_new).performClick();
+        Intent toSuccess = nextStarted(task);
+        assertEquals("3 待接受 反复发热一周，胸片已补 ct.png", t.type + " " + t.status + " " + t.transformDesc + " "
+                + server.store().patient(t.patientId).medicalRecordFiles);
+        assertEquals(1, server.store().transforms.size());
+        Activity success = launch(toSuccess);
+        success.findViewById(R.id.btn_back).performClick();
+        passResult(task, toSuccess, success);
+        passResult(details, toTask, task);
+        assertTrue(details.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    private static void fill(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the row of the list that shows the text, once it shows. */
+    private static void tapRow(RecyclerView list, String text) {
+        View[] row = new View[1];
+        idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (screenTexts(list.getChildAt(i)).contains(text)) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        idleUntil(() -> true);
+    }
+
+    /** Hands the result the callee finished with back to the caller that started it. */
+    private static void passResult(Activity caller, Intent started, Activity callee) {
+        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        idleUntil(() -> true);
+    }
+
+    /** Taps an entry of the sheet that shows. */
+    private static void choose(String entry) {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        find(sheet.getWindow().getDecorView(), entry).performClick();
+        idleUntil(() -> true);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
