@@ -144,4 +144,23 @@ public abstract class AppTestBase {
             }
         }
     }
+
+    /** Clicks the row of the list that shows the text, once it shows. */
+    protected static void clickRow(android.support.v7.widget.RecyclerView list, String text) {
+        View[] row = new View[1];
+        idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (screenTexts(list.getChildAt(i)).contains(text)) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the result the callee finished with back to the caller that started it with the intent. */
+    protected static void returnResult(Activity caller, Intent started, Activity callee) {
+        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

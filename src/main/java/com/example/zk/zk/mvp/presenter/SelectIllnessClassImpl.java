@@ -3,6 +3,7 @@ package com.example.zk.zk.mvp.presenter;
 import com.example.zk.zk.Config;
 import com.example.zk.zk.base.BasePresenterImpl;
 import com.example.zk.zk.bean.BaseResult;
+import com.example.zk.zk.bean.IllnessListAllBean;
 import com.example.zk.zk.bean.ParentIllnessBean;
 import com.example.zk.zk.http.MyObserver2;
 import com.example.zk.zk.mvp.contract.SelectIllnessClassContract;
@@ -21,6 +22,21 @@ public class SelectIllnessClassImpl extends BasePresenterImpl<SelectIllnessClass
 
     @Override
     public void getLocalIllness() {
+        // The full list (every child with its parent's name) feeds the local search.
+        model.illnessListAll(Config.Token)
+                .subscribe(new MyObserver2<BaseResult<List<IllnessListAllBean>>>("/mobile/illness/list/all", getMvpView()) {
+                    @Override
+                    protected void next(BaseResult<List<IllnessListAllBean>> t) {
+                        if (t != null && t.getData() != null) {
+                            getMvpView().getLocalIllnessSuccess(t.getData());
+                        }
+                    }
+
+                    @Override
+                    protected void onError(Exception e) {
+                        ToastUtils.showToastLong(e.getMessage().toString());
+                    }
+                });
     }
 
     @Override

@@ -1,0 +1,83 @@
+package com.example.zk.zk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.example.zk.zk.ui.MainActivity;
+import com.example.zk.zk.ui.NewTaskActivity2;
+import com.example.zk.zk.ui.SearchDoctorActivity;
+import com.example.zk.zk.ui.SelectDoctorActivity;
+import com.example.zk.zk.ui.SelectIllnessClassActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * J14 the illness picker nothing starts (SelectIllnessClassActivity), J15 the doctor pickers of a
+ * referral (the consultation's SearchIllnessActivity / SearchDoctorActivity run in NewConsultationTest).
+ */
+public class PickerTest extends AppTestBase {
+
+    @Test
+    public void selectIllnessClassPicksByParentOrBySearchingTheFullList() {
+        loginAs("13800000001");
+        SelectIllnessClassActivity byParent = Robolectric.buildActivity(SelectIllnessClassActivity.class).setup().get();
+        RecyclerView list = byParent.findViewById(R.id.rc_illness_class);
+        clickRow(list, "骨科");
+        clickRow(list, "骨折");
+        assertEquals(Activity.RESULT_OK, shadowOf(byParent).getResultCode());
+        Intent picked = shadowOf(byParent).getResultIntent();
+        assertEquals("骨科-骨折 132", picked.getStringExtra("illnessName") + " " + picked.getStringExtra("illnessId"));
+
+        SelectIllnessClassActivity bySearch = Robolectric.buildActivity(SelectIllnessClassActivity.class).setup().get();
+        RecyclerView found = bySearch.findViewById(R.id.rc_illness_class);
+        clickRow(found, "呼吸内科");             // the full list has arrived with the parents
+        ((EditText) bySearch.findViewById(R.id.et_search)).setText("肺");
+        idleUntil(() -> "慢性阻塞性肺疾病\n肺炎\n".equals(screenTexts(found)));
+        clickRow(found, "肺炎");
+        picked = shadowOf(bySearch).getResultIntent();
+        assertEquals("呼吸内科-肺炎 122", picked.getStringExtra("illnessName") + " " + picked.getStringExtra("illnessId"));
+    }
+
+    @Test
+    public void referralDoctorPickersListReceivingHospitalsAndTheirDoctors() {
+        String zhang = tokenOf("13800000001");
+        newConsultation(zhang, 15);
+        api().consultationPass(tokenOf("13800000004"), "" + server.store().consultations.get(0).id).blockingFirst();
+        api().consultationAccept(tokenOf("13800000005"), "" + server.store().consultations.get(0).id,
+                "" + (server.now() + 86400000L)).blockingFirst();
+
+        MainActivity main = openMain("13800000001");
+        main.findViewById(R.id.lin_new_two).performClick();
+        NewTaskActivity2 transfer = launch(nextStarted(main));
+        transfer.findViewById(R.id.lin_select).performClick();
+        Intent toSearch = nextStarted(transfer);
+        SearchDoctorActivity search = launch(toSearch);
+        RecyclerView orgs = search.findViewById(R.id.rc_doctor_class);
+        idleUntil(() -> "县人民医院\n青山镇卫生院\n".equals(screenTexts(orgs)));
+        clickRow(orgs, "县人民医院");
+        assertEquals("陈静\n主治医师\n接诊1次\n", screenTexts(orgs));
+        clickRow(orgs, "陈静");
+        returnResult(transfer, toSearch, search);
+        assertEquals("县人民医院-陈静", text(transfer, R.id.tv_doctor_name));
+
+        RecyclerView tiles = transfer.findViewById(R.id.rc_select_doc);
+        idleUntil(() -> tiles.getChildCount() == 2);
+        tiles.getChildAt(1).performClick();
+        Intent toSelect = nextStarted(transfer);
+        SelectDoctorActivity select = launch(toSelect);
+        assertEquals("接诊单位", text(select, R.id.bar_title));
+        RecyclerView hospitals = select.findViewById(R.id.rc_doctor_class);
+        clickRow(hospitals, "青山镇卫生院");
+        assertTrue(screenTexts(hospitals).contains("刘洋\n院长\n接诊0次"));
+        clickRow(hospitals, "刘洋");
+        returnResult(transfer, toSelect, select);
+        assertEquals("青山镇卫生院-刘洋", text(transfer, R.id.tv_doctor_name));
+    }
+}
