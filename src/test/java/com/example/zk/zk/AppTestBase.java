@@ -163,4 +163,15 @@ public abstract class AppTestBase {
         shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * One storage folder for the whole run, as a device has: the app keeps the paths it saw first
+     * (Config.IMG_PATH / APP_PATH, FileProvider's roots), while Robolectric gives each test a new one.
+     */
+    @Before
+    public void keepStorage() {
+        java.io.File storage = new java.io.File(Config.APP_PATH).getParentFile();
+        storage.mkdirs();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+    }
 }
