@@ -3,8 +3,10 @@ package com.example.zk.zk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import com.example.zk.zk.http.HttpClient;
 import com.example.zk.zk.http.HttpService;
 import com.example.zk.zk.ui.MainActivity;
+import com.example.zk.zk.ui.ZhuanZhenDetailsActivity;
 
 import backend.Server;
 
@@ -21,8 +24,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -153,9 +160,58 @@ public abstract class AppTestBase {
     }
 
     /** Logs in and opens a referral's details with the extras the referral lists put. */
-    protected static com.example.zk.zk.ui.ZhuanZhenDetailsActivity openReferral(String phone, int id, String role) {
+    protected static ZhuanZhenDetailsActivity openReferral(String phone, int id, String role) {
         openMain(phone);
-        return launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                com.example.zk.zk.ui.ZhuanZhenDetailsActivity.class).putExtra("id", "" + id).putExtra("role", role));
+        return launch(new Intent(RuntimeEnvironment.getApplication(),
+                ZhuanZhenDetailsActivity.class).putExtra("id", "" + id).putExtra("role", role));
+    }
+
+    /** Clicks the row of the list that shows the text, once it shows. */
+    protected static void clickRow(RecyclerView list, String text) {
+        View[] row = new View[1];
+        idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (screenTexts(list.getChildAt(i)).contains(text)) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the result the callee finished with back to the caller that started it with the intent. */
+    protected static void returnResult(Activity caller, Intent started, Activity callee) {
+        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * One storage folder for the whole run, as a device has: the app keeps the paths it saw first
+     * (Config.IMG_PATH / APP_PATH, FileProvider's roots), while Robolectric gives each test a new one.
+     */
+    @Before
+    public void keepStorage() {
+        File storage = new File(Config.APP_PATH).getParentFile();
+        storage.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+    }
+
+    /** Taps an entry of the sheet that shows. */
+    protected static void choose(String entry) {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        find(sheet.getWindow().getDecorView(), entry).performClick();
+        idleUntil(() -> true);
+    }
+
+    protected static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

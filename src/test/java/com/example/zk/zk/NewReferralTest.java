@@ -57,18 +57,18 @@ public class NewReferralTest extends AppTestBase {
         task.findViewById(R.id.tv_illness_class).performClick();
         Intent toIllness = nextStarted(task);
         Activity illness = launch(toIllness);
-        tapRow(illness.findViewById(R.id.rc_illness_class), "呼吸内科");
-        tapRow(illness.findViewById(R.id.rc_illness_class), "肺炎");
-        passResult(task, toIllness, illness);
+        clickRow(illness.findViewById(R.id.rc_illness_class), "呼吸内科");
+        clickRow(illness.findViewById(R.id.rc_illness_class), "肺炎");
+        returnResult(task, toIllness, illness);
         assertEquals("呼吸内科-肺炎", text(task, R.id.tv_illness_class));
 
         task.findViewById(R.id.lin_select).performClick();
         Intent toDoctor = nextStarted(task);
         assertEquals("transform", toDoctor.getStringExtra("type"));
         Activity doctor = launch(toDoctor);
-        tapRow(doctor.findViewById(R.id.rc_doctor_class), "青山镇卫生院");
-        tapRow(doctor.findViewById(R.id.rc_doctor_class), "张伟");
-        passResult(task, toDoctor, doctor);
+        clickRow(doctor.findViewById(R.id.rc_doctor_class), "青山镇卫生院");
+        clickRow(doctor.findViewById(R.id.rc_doctor_class), "张伟");
+        returnResult(task, toDoctor, doctor);
         assertEquals("青山镇卫生院-张伟", text(task, R.id.tv_doctor_name));
 
         RecyclerView files = task.findViewById(R.id.rc_bingqing_img);
@@ -89,7 +89,7 @@ public class NewReferralTest extends AppTestBase {
 
         Activity success = launch(toSuccess);
         success.findViewById(R.id.btn_back).performClick();
-        passResult(task, toSuccess, success);
+        returnResult(task, toSuccess, success);
         assertTrue(task.isFinishing());
         MainActivity home = openMain("13800000005");
         idleUntil(() -> "1".equals(text(home, R.id.tv_zhuanzhen)));
@@ -151,8 +151,8 @@ public class NewReferralTest extends AppTestBase {
         assertEquals(1, server.store().transforms.size());
         Activity success = launch(toSuccess);
         success.findViewById(R.id.btn_back).performClick();
-        passResult(task, toSuccess, success);
-        passResult(details, toTask, task);
+        returnResult(task, toSuccess, success);
+        returnResult(details, toTask, task);
         assertTrue(details.isFinishing());
     }
 
@@ -160,43 +160,5 @@ public class NewReferralTest extends AppTestBase {
 
     private static void fill(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Clicks the row of the list that shows the text, once it shows. */
-    private static void tapRow(RecyclerView list, String text) {
-        View[] row = new View[1];
-        idleUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (screenTexts(list.getChildAt(i)).contains(text)) row[0] = list.getChildAt(i);
-            }
-            return row[0] != null;
-        });
-        row[0].performClick();
-        idleUntil(() -> true);
-    }
-
-    /** Hands the result the callee finished with back to the caller that started it. */
-    private static void passResult(Activity caller, Intent started, Activity callee) {
-        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        idleUntil(() -> true);
-    }
-
-    /** Taps an entry of the sheet that shows. */
-    private static void choose(String entry) {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        find(sheet.getWindow().getDecorView(), entry).performClick();
-        idleUntil(() -> true);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
