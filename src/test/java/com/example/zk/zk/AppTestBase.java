@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -213,5 +216,25 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The page of the type, once the pager shows it. */
+    protected static Fragment page(FragmentActivity screen, Class<? extends Fragment> type) {
+        Fragment[] found = new Fragment[1];
+        idleUntil(() -> {
+            List<Fragment> fragments = screen.getSupportFragmentManager().getFragments();
+            for (Fragment f : fragments) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The list of a list page (its swipe_target). */
+    protected static RecyclerView rows(FragmentActivity screen, Class<? extends Fragment> type) {
+        return page(screen, type).getView().findViewById(R.id.swipe_target);
     }
 }

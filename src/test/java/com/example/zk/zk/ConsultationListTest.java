@@ -195,24 +195,6 @@ public class ConsultationListTest extends AppTestBase {
         return launch(nextStarted(from));
     }
 
-    private static Fragment page(FragmentActivity screen, Class<? extends Fragment> type) {
-        Fragment[] found = new Fragment[1];
-        idleUntil(() -> {
-            List<Fragment> fragments = screen.getSupportFragmentManager().getFragments();
-            for (Fragment f : fragments) {
-                if (type.isInstance(f) && f.getView() != null) {
-                    found[0] = f;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static RecyclerView rows(FragmentActivity screen, Class<? extends Fragment> type) {
-        return page(screen, type).getView().findViewById(R.id.swipe_target);
-    }
-
     private static SwipeToLoadLayout swipe(FragmentActivity screen, Class<? extends Fragment> type) {
         return page(screen, type).getView().findViewById(R.id.swipeToLoad);
     }

@@ -119,23 +119,6 @@ public class ReferralListTest extends AppTestBase {
         return launch(nextStarted(from));
     }
 
-    private static Fragment page(FragmentActivity screen, Class<? extends Fragment> type) {
-        Fragment[] found = new Fragment[1];
-        idleUntil(() -> {
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) {
-                    found[0] = f;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static RecyclerView rows(FragmentActivity screen, Class<? extends Fragment> type) {
-        return page(screen, type).getView().findViewById(R.id.swipe_target);
-    }
-
     private static int size(RecyclerView rows) {
         return rows.getAdapter().getItemCount();
     }
