@@ -1,0 +1,176 @@
+package com.example.zk.zk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.example.zk.zk.ui.BinDingBankCardActivity;
+import com.example.zk.zk.ui.CostDetailedActivity;
+import com.example.zk.zk.ui.MainActivity;
+import com.example.zk.zk.ui.TiXianActivity;
+import com.example.zk.zk.ui.TiXianSuccessActivity;
+import com.example.zk.zk.ui.UserInfoActivity;
+import com.example.zk.zk.ui.WithDrawalsActivity;
+import com.jungly.gridpasswordview.GridPasswordView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** J37 profile, J38 balance, J39 bind a card, J40 withdraw, J41 history. */
+public class WalletTest extends AppTestBase {
+
+    private static final String CARD = "6222021000001235";   // 工商银行, valid check digit
+
+    @Test
+    public void profileShowsTheStoredUserAndTheServersBalance() {
+        UserInfoActivity info = profile("13800000002");
+        assertEquals("李娜", text(info, R.id.tv_user_name));
+        assertEquals("主任医师", text(info, R.id.tv_user_position));
+        assertEquals("市第一人民医院", text(info, R.id.tv_user_info));
+        idleUntil(() -> "￥1200.0".equals(text(info, R.id.tv_cost)));
+    }
+
+    @Test
+    public void bindingACardThatPassesTheCheckOffersWithdrawal() {
+        UserInfoActivity info = profile("13800000002");
+        click(info, R.id.lin_cost);
+        ActivityController<WithDrawalsActivity> back = Robolectric.buildActivity(WithDrawalsActivity.class, nextStarted(info)).setup();
+        WithDrawalsActivity wallet = back.get();
+        idleUntil(() -> "绑定银行卡".equals(text(wallet, R.id.btn_withdrawals)));
+        assertEquals("￥1200.0", text(wallet, R.id.tv_cost));
+        BinDingBankCardActivity bind = open(wallet, R.id.btn_withdrawals);
+
+        click(bind, R.id.btn_binding);
+        assertEquals("请输入持卡人姓名", lastToast());
+        ((EditText) bind.findViewById(R.id.et_card_name)).setText("李娜");
+        ((EditText) bind.findViewById(R.id.et_card_number)).setText("6222021000001234");
+        click(bind, R.id.btn_binding);
+        idleUntil(() -> "输入的银行账有误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, server.store().user(12).bankAccount);
+
+        ((EditText) bind.findViewById(R.id.et_card_number)).setText(CARD);
+        click(bind, R.id.btn_binding);
+        idleUntil(bind::isFinishing);
+        assertEquals("中国工商银行", text(bind, R.id.tv_bank_name));
+        assertEquals(CARD, server.store().user(12).bankAccount);
+        back.pause().resume();
+        idleUntil(() -> "提现".equals(text(wallet, R.id.btn_withdrawals)));
+    }
+
+    @Test
+    public void withdrawalConfirmedByTheSmsCodeLowersTheBalance() {
+        TiXianActivity tx = withdrawScreen();
+        assertEquals("中国工商银行(1235)", text(tx, R.id.tv_car_num));
+        ((EditText) tx.findViewById(R.id.et_cost)).setText("100");
+        click(tx, R.id.btn_tx);
+        PopupWindow pop = popup();
+        assertEquals("￥99.0", text(pop, R.id.tv_cost));
+        assertEquals("额外扣取￥1.0的手续费", text(pop, R.id.tv_sxf));
+        assertEquals("验证码已发往13800000002手机", text(pop, R.id.tv_phone));
+
+        GridPasswordView grid = pop.getContentView().findViewById(R.id.pswView);
+        String code = server.lastSmsCode();
+        grid.setPassword(code.equals("000000") ? "111111" : "000000");
+        assertEquals("验证码错误", lastToast());
+        assertEquals("", grid.getPassWord());
+        assertEquals(1200, server.store().user(12).balance, 0);
+
+        grid.setPassword(code);
+        Intent success = nextStarted(tx);
+        assertEquals(TiXianSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertTrue(tx.isFinishing());
+        assertEquals(1100, server.store().user(12).balance, 0);
+    }
+
+    @Test
+    public void amountsOutsideTheRulesAreRefused() {
+        TiXianActivity tx = withdrawScreen();
+        String[][] cases = {{"", "请输入提现金额"}, {"1200.01", "提现金额不能大于当前余额"},
+                {"60.125", "提现金额最多只能两位小数"}, {"49.99", "提现金额不得低于50元或者大于50000元"}};
+        for (String[] c : cases) {
+            ((EditText) tx.findViewById(R.id.et_cost)).setText(c[0]);
+            click(tx, R.id.btn_tx);
+            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(null, server.lastSmsCode());
+    }
+
+    @Test
+    public void historyListsIncomeAndWithdrawalsPageByPage() {
+        String liu = tokenOf("13800000004"), li = tokenOf("13800000002");
+        for (int i = 0; i < 11; i++) {
+            newConsultation(liu, 12);
+            int id = server.store().consultations.get(server.store().consultations.size() - 1).id;
+            api().consultationAccept(li, "" + id, "" + server.now()).blockingFirst();
+            api().consultationConclusion(li, "" + id, "诊断明确").blockingFirst();
+            api().thirdPartyPayscore(liu, "" + id).blockingFirst();
+        }
+        api().mbalance(li, "李娜", CARD, "中国工商银行").blockingFirst();
+        api().sendVerifyCode(li).blockingFirst();
+        api().mapply(li, "100", "中国工商银行", "", CARD, server.lastSmsCode(), "13800000002").blockingFirst();
+
+        WithDrawalsActivity wallet = open(profile("13800000002"), R.id.lin_cost);
+        CostDetailedActivity history = open(wallet, R.id.bar_right_tv);
+        RecyclerView list = history.findViewById(R.id.swipe_target);
+        idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("提现", text(list.getChildAt(0), R.id.tv_title));
+        assertEquals("-100.0", text(list.getChildAt(0), R.id.tv_cost));
+        assertEquals("青山镇卫生院", text(list.getChildAt(1), R.id.tv_title));
+        assertEquals("+300.0", text(list.getChildAt(1), R.id.tv_cost));
+        ((SwipeToLoadLayout) history.findViewById(R.id.swipeToLoad)).setLoadingMore(true);
+        idleUntil(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    /** Logs in and opens the profile with the main screen's head icon. */
+    private static UserInfoActivity profile(String phone) {
+        MainActivity main = openMain(phone);
+        return open(main, R.id.bar_right_img);
+    }
+
+    /** 李娜 with a card bound on the server: the wallet's "提现" opens the withdrawal screen. */
+    private TiXianActivity withdrawScreen() {
+        api().mbalance(tokenOf("13800000002"), "李娜", CARD, "中国工商银行").blockingFirst();
+        WithDrawalsActivity wallet = open(profile("13800000002"), R.id.lin_cost);
+        idleUntil(() -> "提现".equals(text(wallet, R.id.btn_withdrawals)));
+        return open(wallet, R.id.btn_withdrawals);
+    }
+
+    /** Clicks the view and starts the screen it opens. */
+    private static <A extends Activity> A open(Activity from, int id) {
+        click(from, id);
+        return launch(nextStarted(from));
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static PopupWindow popup() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        idleUntil(() -> app.getLatestPopupWindow() != null && app.getLatestPopupWindow().isShowing());
+        return app.getLatestPopupWindow();
+    }
+
+    private static String text(View view, int id) {
+        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String text(PopupWindow pop, int id) {
+        return text(pop.getContentView(), id);
+    }
+}
