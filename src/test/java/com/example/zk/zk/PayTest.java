@@ -55,6 +55,7 @@ public class PayTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         shadowOf(details).receiveResult(toPay, Activity.RESULT_OK, null);
         idleUntil(() -> "已完成".equals(status(details)));
+        assertFalse(details.findViewById(R.id.tv_setlement_launch_topay).isShown());
         assertEquals(1500, server.store().user(12).balance, 0);
     }
 
