@@ -2,8 +2,9 @@
  * Stand-in for the Agora video SDK (native code and a media server, not rebuilt here), written
  * for this project. It lets ConversationActivity's own code run: create() gives the one engine,
  * joinChannel() joins at once and calls onJoinChannelSuccess, the video and audio settings are
- * accepted, renderer views are plain SurfaceViews that show nothing. The remote party, which the
- * media server would report, is played by the static simulate* methods (e.g. from a test).
+ * accepted, renderer views are plain SurfaceViews that show nothing; the camera switch and the
+ * muting of the local audio are kept and can be read back. The remote party, which the media
+ * server would report, is played by the static simulate* methods (e.g. from a test).
  */
 package io.agora.rtc;
 
@@ -20,6 +21,8 @@ public class RtcEngine {
     private final IRtcEngineEventHandler mHandler;
     private String mChannel;
     private int mUid;
+    private boolean mRearCamera;
+    private boolean mLocalAudioMuted;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.mHandler = handler;
@@ -55,10 +58,12 @@ public class RtcEngine {
     }
 
     public int switchCamera() {
+        mRearCamera = !mRearCamera;
         return 0;
     }
 
     public int muteLocalAudioStream(boolean muted) {
+        mLocalAudioMuted = muted;
         return 0;
     }
 
@@ -84,6 +89,18 @@ public class RtcEngine {
     public static String getJoinedChannel() {
         RtcEngine engine = sInstance;
         return engine == null ? null : engine.mChannel;
+    }
+
+    /** Whether the current engine films with the rear camera (it starts with the front one). */
+    public static boolean isRearCamera() {
+        RtcEngine engine = sInstance;
+        return engine != null && engine.mRearCamera;
+    }
+
+    /** Whether the current engine sends no local audio. */
+    public static boolean isLocalAudioMuted() {
+        RtcEngine engine = sInstance;
+        return engine != null && engine.mLocalAudioMuted;
     }
 
     /** Stands for the media server: user uid joins the joined channel and its first video frame arrives. */

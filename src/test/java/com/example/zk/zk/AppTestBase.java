@@ -174,4 +174,24 @@ public abstract class AppTestBase {
         storage.mkdirs();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
     }
+
+    /** The view under root that shows exactly the text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Uploads a file as the app does (ApiUtil, multipart "file", the current Config.Token); its stored name. */
+    protected static String upload(String name, byte[] bytes) {
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("file", name,
+                okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), bytes));
+        return com.example.zk.zk.utils.ApiUtil.uploadMemberIcon(java.util.Collections.singletonList(part))
+                .blockingFirst().getData().getFileName();
+    }
 }

@@ -17,11 +17,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.ess.filepicker.activity.SelectFileActivity;
 import com.ess.filepicker.model.EssFile;
@@ -30,7 +28,6 @@ import com.example.zk.zk.ui.HuiZhenDetailsActivity;
 import com.example.zk.zk.ui.MainActivity;
 import com.example.zk.zk.ui.NewTaskActivity;
 import com.example.zk.zk.ui.PlayFileActivity;
-import com.example.zk.zk.utils.ApiUtil;
 
 import backend.Store;
 
@@ -51,10 +48,6 @@ import java.util.Arrays;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /** J16 attach files (camera, file picker, at most 9, compress, upload), J45 view attachments. */
 public class AttachmentTest extends AppTestBase {
@@ -102,7 +95,7 @@ public class AttachmentTest extends AppTestBase {
         for (String name : new String[]{"a.pdf", "c1.xls", "c2.xls", "c3.xls", "c4.xls", "c5.xls", "c6.xls", "c7.xls"}) {
             pick(picker, name);
         }
-        button(picker).performClick();
+        withText(picker.getWindow().getDecorView(), "确定(8)").performClick();
         returnResult(task, toPicker, picker);
         assertEquals(10, grid.getAdapter().getItemCount());
 
@@ -194,42 +187,18 @@ public class AttachmentTest extends AppTestBase {
     private static void choose(String entry) {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
-        find(sheet.getWindow().getDecorView(), entry).performClick();
+        withText(sheet.getWindow().getDecorView(), entry).performClick();
         idleUntil(() -> true);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
+    /** Ticks the file in the picker's list (under its bar). */
     private static void pick(SelectFileActivity picker, String name) {
-        ListView list = (ListView) list(picker.getWindow().getDecorView());
+        ListView list = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i).toString().endsWith(" " + name)) list.performItemClick(null, i, i);
         }
     }
 
-    private static View list(View view) {
-        if (view instanceof ListView) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = list(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static Button button(SelectFileActivity picker) {
-        return (Button) find(picker.getWindow().getDecorView(), "确定(8)");
-    }
 
     /** A camera-sized (5 MP) JPEG of noise. */
     private static void writePhoto(File file) throws Exception {
@@ -240,12 +209,6 @@ public class AttachmentTest extends AppTestBase {
             for (int x = 0; x < 2600; x++) image.setRGB(x, y, random.nextInt());
         }
         ImageIO.write(image, "jpg", file);
-    }
-
-    /** Uploads as the app does (ApiUtil, multipart "file"); the stored name. */
-    private static String upload(String name, byte[] bytes) {
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", name, RequestBody.create(MediaType.parse("multipart/form-data"), bytes));
-        return ApiUtil.uploadMemberIcon(Arrays.asList(part)).blockingFirst().getData().getFileName();
     }
 
     private static byte[] fetch(String url) throws Exception {

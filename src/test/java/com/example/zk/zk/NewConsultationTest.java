@@ -53,7 +53,7 @@ public class NewConsultationTest extends AppTestBase {
         SearchDoctorActivity doctor = launch(toDoctor);
         RecyclerView orgs = doctor.findViewById(R.id.rc_doctor_class);
         clickRow(orgs, "市第一人民医院");
-        assertTrue(screenTexts(orgs).contains("李娜\n主任医师\n￥300"));
+        idleUntil(() -> screenTexts(orgs).contains("李娜\n主任医师\n￥300"));
         clickRow(orgs, "李娜");
         returnResult(task, toDoctor, doctor);
         assertEquals("李娜", text(task, R.id.tv_doctor_name));

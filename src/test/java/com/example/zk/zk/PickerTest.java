@@ -1,7 +1,6 @@
 package com.example.zk.zk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,9 +36,12 @@ public class PickerTest extends AppTestBase {
 
         SelectIllnessClassActivity bySearch = Robolectric.buildActivity(SelectIllnessClassActivity.class).setup().get();
         RecyclerView found = bySearch.findViewById(R.id.rc_illness_class);
-        clickRow(found, "呼吸内科");             // the full list has arrived with the parents
-        ((EditText) bySearch.findViewById(R.id.et_search)).setText("肺");
-        idleUntil(() -> "慢性阻塞性肺疾病\n肺炎\n".equals(screenTexts(found)));
+        EditText search = bySearch.findViewById(R.id.et_search);
+        idleUntil(() -> {
+            if ("慢性阻塞性肺疾病\n肺炎\n".equals(screenTexts(found))) return true;
+            search.setText("肺");                 // typed (again) until the full list has arrived
+            return false;
+        });
         clickRow(found, "肺炎");
         picked = shadowOf(bySearch).getResultIntent();
         assertEquals("呼吸内科-肺炎 122", picked.getStringExtra("illnessName") + " " + picked.getStringExtra("illnessId"));
@@ -62,7 +64,7 @@ public class PickerTest extends AppTestBase {
         RecyclerView orgs = search.findViewById(R.id.rc_doctor_class);
         idleUntil(() -> "县人民医院\n青山镇卫生院\n".equals(screenTexts(orgs)));
         clickRow(orgs, "县人民医院");
-        assertEquals("陈静\n主治医师\n接诊1次\n", screenTexts(orgs));
+        idleUntil(() -> "陈静\n主治医师\n接诊1次\n".equals(screenTexts(orgs)));
         clickRow(orgs, "陈静");
         returnResult(transfer, toSearch, search);
         assertEquals("县人民医院-陈静", text(transfer, R.id.tv_doctor_name));
@@ -75,7 +77,7 @@ public class PickerTest extends AppTestBase {
         assertEquals("接诊单位", text(select, R.id.bar_title));
         RecyclerView hospitals = select.findViewById(R.id.rc_doctor_class);
         clickRow(hospitals, "青山镇卫生院");
-        assertTrue(screenTexts(hospitals).contains("刘洋\n院长\n接诊0次"));
+        idleUntil(() -> screenTexts(hospitals).contains("刘洋\n院长\n接诊0次"));
         clickRow(hospitals, "刘洋");
         returnResult(transfer, toSelect, select);
         assertEquals("青山镇卫生院-刘洋", text(transfer, R.id.tv_doctor_name));
