@@ -203,19 +203,8 @@ public abstract class AppTestBase {
     protected static void choose(String entry) {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
-        find(sheet.getWindow().getDecorView(), entry).performClick();
+        withText(sheet.getWindow().getDecorView(), entry).performClick();
         idleUntil(() -> true);
-    }
-
-    protected static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The page of the type, once the pager shows it. */
@@ -236,5 +225,25 @@ public abstract class AppTestBase {
     /** The list of a list page (its swipe_target). */
     protected static RecyclerView rows(FragmentActivity screen, Class<? extends Fragment> type) {
         return page(screen, type).getView().findViewById(R.id.swipe_target);
+    }
+
+    /** The view under root that shows exactly the text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Uploads a file as the app does (ApiUtil, multipart "file", the current Config.Token); its stored name. */
+    protected static String upload(String name, byte[] bytes) {
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("file", name,
+                okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), bytes));
+        return com.example.zk.zk.utils.ApiUtil.uploadMemberIcon(java.util.Collections.singletonList(part))
+                .blockingFirst().getData().getFileName();
     }
 }
