@@ -191,12 +191,22 @@ public abstract class AppTestBase {
     /**
      * One storage folder for the whole run, as a device has: the app keeps the paths it saw first
      * (Config.IMG_PATH / APP_PATH, FileProvider's roots), while Robolectric gives each test a new one.
+     * Each test finds it empty.
      */
     @Before
     public void keepStorage() {
         File storage = new File(Config.APP_PATH).getParentFile();
+        empty(storage);
         storage.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+    }
+
+    private static void empty(File dir) {
+        File[] files = dir.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            empty(files[i]);
+            files[i].delete();
+        }
     }
 
     /** Taps an entry of the sheet that shows. */
