@@ -65,9 +65,9 @@ public class ConsultationListTest extends AppTestBase {
 
         ((TabLayout) mine.findViewById(R.id.tltitle)).getTabAt(1).select();
         RecyclerView unpaid = rows(mine, StartedFragment.class);
-        idleUntil(() -> unpaid.getAdapter().getItemCount() == 1);
+        idleUntil(() -> unpaid.getAdapter().getItemCount() == 1 && screenTexts(unpaid).contains("周患者"));
         assertEquals("高血压\n待结算\n周患者\n男\n56岁\n", screenTexts(unpaid.getChildAt(0)));
-        unpaid.getChildAt(0).performClick();
+        clickRow(unpaid, "周患者");
         Intent details = nextStarted(mine);
         assertEquals(HuiZhenDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("" + concluded, details.getStringExtra("id"));
@@ -83,14 +83,14 @@ public class ConsultationListTest extends AppTestBase {
         newConsultation(tokenOf("13800000001"), 12);   // awaits 刘洋's audit: not yet 李娜's
         HuiZhenInvitationActivity sender = open(openMain("13800000005"), R.id.lin_invitation);
         RecyclerView sent = rows(sender, MySendInvitationFragment.class);
-        idleUntil(() -> sent.getAdapter().getItemCount() == 1);
+        idleUntil(() -> sent.getAdapter().getItemCount() == 1 && screenTexts(sent).contains("周患者"));
         assertTrue(screenTexts(sent).contains("已通知专家"));
 
         HuiZhenInvitationActivity expert = open(openMain("13800000002"), R.id.lin_invitation);
         ((TabLayout) expert.findViewById(R.id.tltitle)).getTabAt(1).select();
         RecyclerView received = rows(expert, MyReceivedInvitationFragment.class);
-        idleUntil(() -> received.getAdapter().getItemCount() == 1);
-        received.getChildAt(0).performClick();
+        idleUntil(() -> received.getAdapter().getItemCount() == 1 && screenTexts(received).contains("周患者"));
+        clickRow(received, "周患者");
         assertEquals("" + server.store().consultations.get(0).id, nextStarted(expert).getStringExtra("id"));
     }
 
@@ -104,16 +104,16 @@ public class ConsultationListTest extends AppTestBase {
         idleUntil(() -> main.findViewById(R.id.tv_fl).getVisibility() == View.VISIBLE);
         ExamineActivity examine = open(main, R.id.tv_fl);
         RecyclerView consultations = rows(examine, ConsultationFragment.class);
-        idleUntil(() -> consultations.getAdapter().getItemCount() == 1);
+        idleUntil(() -> consultations.getAdapter().getItemCount() == 1 && screenTexts(consultations).contains("周患者"));
         assertTrue(screenTexts(consultations).contains("待审核"));
-        consultations.getChildAt(0).performClick();
+        clickRow(consultations, "周患者");
         assertEquals("" + server.store().consultations.get(0).id, nextStarted(examine).getStringExtra("id"));
 
         ((TabLayout) examine.findViewById(R.id.tltitle)).getTabAt(1).select();
         RecyclerView referrals = rows(examine, TransformFragment.class);
-        idleUntil(() -> referrals.getAdapter().getItemCount() == 1);
+        idleUntil(() -> referrals.getAdapter().getItemCount() == 1 && screenTexts(referrals).contains("吴患者"));
         assertTrue(screenTexts(referrals).contains("吴患者"));
-        referrals.getChildAt(0).performClick();
+        clickRow(referrals, "吴患者");
         Intent open = nextStarted(examine);
         assertEquals(ZhuanZhenDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("" + server.store().transforms.get(0).id, open.getStringExtra("id"));

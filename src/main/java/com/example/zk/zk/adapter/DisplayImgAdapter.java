@@ -1,6 +1,5 @@
 package com.example.zk.zk.adapter;
 
-import com.example.zk.zk.Config;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.example.zk.zk.Config;
 import com.example.zk.zk.R;
 import com.example.zk.zk.utils.ImgLoaderUtils;
 

@@ -1,12 +1,12 @@
 package com.example.zk.zk.adapter;
 
-import com.example.zk.zk.Config;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.example.zk.zk.Config;
 import com.example.zk.zk.utils.ImgLoaderUtils;
 
 import java.util.ArrayList;

@@ -10,7 +10,6 @@
  */
 package com.example.zk.zk.ui;
 
-import com.example.zk.zk.Config;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -39,6 +38,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.example.zk.zk.Config;
 import com.example.zk.zk.R;
 import com.example.zk.zk.adapter.BaseAdapter;
 import com.example.zk.zk.adapter.DisplayImgAdapter;

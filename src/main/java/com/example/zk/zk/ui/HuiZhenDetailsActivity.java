@@ -1,6 +1,5 @@
 package com.example.zk.zk.ui;
 
-import com.example.zk.zk.Config;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,6 +18,7 @@ import butterknife.OnClick;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.example.zk.zk.Config;
 import com.example.zk.zk.R;
 import com.example.zk.zk.adapter.BaseAdapter;
 import com.example.zk.zk.adapter.DisplayImgAdapter;

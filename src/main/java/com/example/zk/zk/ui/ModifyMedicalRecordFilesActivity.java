@@ -258,7 +258,7 @@ public class ModifyMedicalRecordFilesActivity extends BaseActivity<ModifyMedical
                                     }else{
                                         imgList.add(Config.HOST + "/image/patient/" + path);
                                     }
-                                    // DisplayImgActivity2 receives a one-item list under the
+                                    // DisplayImgActivity receives a one-item list under the
                                     // "image" key.
                                     startActivity(new Intent(mActivity, DisplayImgActivity.class).putStringArrayListExtra("image", (ArrayList<String>) imgList));
                                     break;

@@ -1,6 +1,5 @@
 package com.example.zk.zk.ui;
 
-import com.example.zk.zk.Config;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.example.zk.zk.Config;
 import com.example.zk.zk.R;
 import com.example.zk.zk.base.BaseActivity;
 import com.example.zk.zk.bean.UserBean;
