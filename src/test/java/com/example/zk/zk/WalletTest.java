@@ -145,7 +145,8 @@ public class WalletTest extends AppTestBase {
     private TiXianActivity withdrawScreen() {
         api().mbalance(tokenOf("13800000002"), "李娜", CARD, "中国工商银行").blockingFirst();
         WithDrawalsActivity wallet = open(profile("13800000002"), R.id.lin_cost);
-        idleUntil(() -> "提现".equals(text(wallet, R.id.btn_withdrawals)));
+        // the layout already reads "提现": the balance tells that the server's answer is in
+        idleUntil(() -> "￥1200.0".equals(text(wallet, R.id.tv_cost)) && "提现".equals(text(wallet, R.id.btn_withdrawals)));
         return open(wallet, R.id.btn_withdrawals);
     }
 
