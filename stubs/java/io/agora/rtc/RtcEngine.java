@@ -115,11 +115,6 @@ public class RtcEngine {
         joinedHandler().onUserOffline(uid, 0);
     }
 
-    /** Stands for the media server: user uid stops (muted) or resumes sending video. */
-    public static void simulateRemoteUserMuteVideo(int uid, boolean muted) {
-        joinedHandler().onUserMuteVideo(uid, muted);
-    }
-
     private static IRtcEngineEventHandler joinedHandler() {
         RtcEngine engine = sInstance;
         if (engine == null || engine.mChannel == null || engine.mHandler == null) {
