@@ -1,5 +1,5 @@
 // Backend replacement written for this project: login / logout, user info, home counters, the
-// activity feed, the app version and the file downloads.
+// activity feed, feedback, the app version and the file downloads.
 package backend;
 
 import java.util.ArrayList;
@@ -76,6 +76,17 @@ class CoreApi {
             }
             Collections.reverse(list);
             return Server.page(list, r);
+        });
+
+        s.route("POST", "/mobile/feedback", r -> {
+            String content = r.get("content");
+            if (content == null || content.trim().isEmpty()) throw Server.refuse("请输入您的建议");
+            Store.Feedback f = new Store.Feedback();
+            f.userId = r.user.id;
+            f.content = content;
+            f.time = st.now();
+            st.feedbacks.add(f);
+            return null;
         });
 
         s.routeOpen("GET", "/mobile/app/version", r -> obj("value", st.version.value, "remark", st.version.remark,

@@ -116,6 +116,13 @@ public class Store {
         public long createTime;
     }
 
+    /** A problem report sent from 问题反馈. */
+    public static class Feedback {
+        public int userId;
+        public String content;
+        public long time;
+    }
+
     public static class Version {
         public String value, remark, file;
     }
@@ -129,6 +136,7 @@ public class Store {
     public final List<Msg> msgs = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
     public final List<Cash> cashes = new ArrayList<>();
+    public final List<Feedback> feedbacks = new ArrayList<>();
     public final Map<String, Integer> tokens = new HashMap<>();     // token -> user id
     public final Map<String, byte[]> uploads = new HashMap<>();     // uploaded file name -> bytes
     public final Map<String, byte[]> heads = new HashMap<>();       // head image name -> bytes

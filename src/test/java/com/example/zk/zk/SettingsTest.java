@@ -96,6 +96,9 @@ public class SettingsTest extends AppTestBase {
         ((EditText) problem.findViewById(R.id.et_str)).setText("希望增加夜间模式");
         click(problem, R.id.btn_tj);
         assertEquals(UserInfoActivity.class.getName(), nextStarted(problem).getComponent().getClassName());
+        backend.Store.Feedback sent = server.store().feedbacks.get(0);
+        assertEquals("希望增加夜间模式", sent.content);
+        assertEquals("13800000002", server.store().user(sent.userId).username);
     }
 
     @Test

@@ -679,4 +679,12 @@ public interface HttpService {
     Observable<ValidateAndCacheCardInfoBean> validateAndCacheCardInfo(@Field("cardNo") String cardNo,
                                                                       @Field("cardBinCheck") Boolean cardBinCheck);
 
+    /**
+     * 问题反馈
+     */
+    @FormUrlEncoded
+    @POST("/mobile/feedback")
+    Observable<BaseResult<EmptyBean>> feedback(@Header("alliance-token") String token,
+                                               @Field("content") String content);
+
 }

@@ -235,4 +235,6 @@ public interface Model {
      */
     Observable<ValidateAndCacheCardInfoBean> validateAndCacheCardInfo(String idcard,Boolean cache);
 
+    Observable<BaseResult<EmptyBean>> feedback(String token, String content);
+
 }

@@ -775,4 +775,12 @@ public class ModelImpl implements Model {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
+    @Override
+    public Observable<BaseResult<EmptyBean>> feedback(String token, String content) {
+        return HttpClient.getInstance(0).create(HttpService.class)
+                .feedback(token,content)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
 }
