@@ -9,8 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.example.zk.zk.ui.MainActivity;
+import com.example.zk.zk.ui.NewTaskActivity;
 import com.example.zk.zk.ui.NewTaskActivity2;
 import com.example.zk.zk.ui.SearchDoctorActivity;
+import com.example.zk.zk.ui.SearchIllnessActivity;
 import com.example.zk.zk.ui.SelectDoctorActivity;
 import com.example.zk.zk.ui.SelectIllnessClassActivity;
 
@@ -18,10 +20,45 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J14 the illness picker nothing starts (SelectIllnessClassActivity), J15 the doctor pickers of a
- * referral (the consultation's SearchIllnessActivity / SearchDoctorActivity run in NewConsultationTest).
+ * J14 the illness pickers (SelectIllnessClassActivity, the consultation form's search boxes), J15 the
+ * doctor pickers of a referral (browsing the consultation's pickers runs in NewConsultationTest).
  */
 public class PickerTest extends AppTestBase {
+
+    @Test
+    public void theConsultationFormsSearchBoxesFindIllnessesAndDoctorsOfItsHospitals() {
+        MainActivity main = openMain("13800000005");
+        main.findViewById(R.id.lin_new_one).performClick();
+        NewTaskActivity task = launch(nextStarted(main));
+        task.findViewById(R.id.tv_illness_class).performClick();
+        Intent toIllness = nextStarted(task);
+        SearchIllnessActivity illness = launch(toIllness);
+        RecyclerView illnesses = illness.findViewById(R.id.rc_illness_class);
+        typeUntil(illness.findViewById(R.id.et_search), "肺", illnesses, "呼吸内科\n慢性阻塞性肺疾病\n呼吸内科\n肺炎\n");
+        clickRow(illnesses, "肺炎");
+        returnResult(task, toIllness, illness);
+        assertEquals("呼吸内科-肺炎", text(task, R.id.tv_illness_class));
+
+        RecyclerView tiles = task.findViewById(R.id.rc_select_doc);
+        idleUntil(() -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).performClick();
+        Intent toDoctor = nextStarted(task);
+        SearchDoctorActivity doctor = launch(toDoctor);
+        RecyclerView doctors = doctor.findViewById(R.id.rc_doctor_class);
+        typeUntil(doctor.findViewById(R.id.et_search), "院", doctors, "市第一人民医院\n-李娜\n市第一人民医院\n-王强\n省中医院\n-赵敏\n");
+        clickRow(doctors, "赵敏");
+        returnResult(task, toDoctor, doctor);
+        assertEquals("赵敏", text(task, R.id.tv_doctor_name));
+    }
+
+    /** Types the word (again) until the screen's full list has arrived and the hits read as given. */
+    private static void typeUntil(EditText box, String word, RecyclerView list, String hits) {
+        idleUntil(() -> {
+            if (hits.equals(screenTexts(list))) return true;
+            box.setText(word);
+            return false;
+        });
+    }
 
     @Test
     public void selectIllnessClassPicksByParentOrBySearchingTheFullList() {
@@ -36,12 +73,7 @@ public class PickerTest extends AppTestBase {
 
         SelectIllnessClassActivity bySearch = Robolectric.buildActivity(SelectIllnessClassActivity.class).setup().get();
         RecyclerView found = bySearch.findViewById(R.id.rc_illness_class);
-        EditText search = bySearch.findViewById(R.id.et_search);
-        idleUntil(() -> {
-            if ("慢性阻塞性肺疾病\n肺炎\n".equals(screenTexts(found))) return true;
-            search.setText("肺");                 // typed (again) until the full list has arrived
-            return false;
-        });
+        typeUntil(bySearch.findViewById(R.id.et_search), "肺", found, "慢性阻塞性肺疾病\n肺炎\n");
         clickRow(found, "肺炎");
         picked = shadowOf(bySearch).getResultIntent();
         assertEquals("呼吸内科-肺炎 122", picked.getStringExtra("illnessName") + " " + picked.getStringExtra("illnessId"));

@@ -211,8 +211,10 @@ public class SearchDoctorActivity extends BaseActivity<SearchDoctorPresenter, Se
     protected void initData(Bundle savedInstanceState) {
         if ("consultation".equals(type)) {
             presenter.getHospitalClass("0");
+            presenter.getAllDoctor("0");
         } else {
             presenter.getHospitalClass("1");
+            presenter.getAllDoctor("1");
         }
     }
 

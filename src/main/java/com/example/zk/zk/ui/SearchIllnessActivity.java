@@ -156,6 +156,7 @@ public class SearchIllnessActivity extends BaseActivity<SearchIllnessPresenterIm
     @Override
     protected void initData(Bundle savedInstanceState) {
         presenter.getBigIllnessClass();
+        presenter.getLocalIllness();
     }
 
     @OnClick({R.id.lin_return, R.id.bar_arrow_img})

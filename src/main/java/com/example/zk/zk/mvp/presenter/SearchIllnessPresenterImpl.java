@@ -3,13 +3,16 @@ package com.example.zk.zk.mvp.presenter;
 import com.example.zk.zk.Config;
 import com.example.zk.zk.base.BasePresenterImpl;
 import com.example.zk.zk.bean.BaseResult;
+import com.example.zk.zk.bean.IllnessListAllBean;
 import com.example.zk.zk.bean.ParentIllnessBean;
+import com.example.zk.zk.bean.SearchIllnessEntity;
 import com.example.zk.zk.http.MyObserver2;
 import com.example.zk.zk.mvp.contract.SearchIllnessContract;
 import com.example.zk.zk.mvp.model.Model;
 import com.example.zk.zk.mvp.model.ModelImpl;
 import com.example.zk.zk.utils.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -60,11 +63,30 @@ public class SearchIllnessPresenterImpl extends  BasePresenterImpl<SearchIllness
         });
     }
 
-    /**
-     * Left empty; calling it has no effect.
-     */
     @Override
     public void getLocalIllness() {
+        // The full list (every child with its parent's name) becomes the search hits, item type 3.
+        model.illnessListAll(Config.Token).subscribe(new MyObserver2<BaseResult<List<IllnessListAllBean>>>("/mobile/illness/list/all",getMvpView()) {
+            @Override
+            protected void next(BaseResult<List<IllnessListAllBean>> baseResult) {
+                if(baseResult!=null&&baseResult.getData()!=null){
+                    List<SearchIllnessEntity> list=new ArrayList<>();
+                    for (IllnessListAllBean illness : baseResult.getData()) {
+                        SearchIllnessEntity bean=new SearchIllnessEntity();
+                        bean.setId(illness.getId());
+                        bean.setName(illness.getName());
+                        bean.setParentName(illness.getParentName());
+                        bean.setItemType(3);
+                        list.add(bean);
+                    }
+                    getMvpView().getLocalIllnessSuccess(list);
+                }
+            }
 
+            @Override
+            protected void onError(Exception e) {
+                ToastUtils.showToastLong(e.getMessage().toString());
+            }
+        });
     }
 }
