@@ -125,10 +125,14 @@ public class ConsultationListTest extends AppTestBase {
         newConsultation(chen, 12);
         newConsultation(chen, 12);
         api().consultationAccept(li, "" + server.store().consultations.get(1).id, "" + (server.now() + HOUR)).blockingFirst();
-        openMain("13800000005");
-        MyHuiZhenActivity2 list = Robolectric.buildActivity(MyHuiZhenActivity2.class).setup().get();
+        MainActivity main = openMain("13800000005");
+        main.findViewById(R.id.lin_huizhen).performClick();
+        MyHuiZhenActivity3 mine = launch(nextStarted(main));
+        mine.findViewById(R.id.bar_right_img).performClick();
+        MyHuiZhenActivity2 list = launch(nextStarted(mine));
         RecyclerView rows = list.findViewById(R.id.swipe_target);
         idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("由我发起的", text(list, R.id.tv_time));
 
         list.findViewById(R.id.lin_state).performClick();
         popupView().findViewById(R.id.tv_text2).performClick();

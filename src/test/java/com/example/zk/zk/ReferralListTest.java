@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.example.zk.zk.ui.JieZhenActivity;
+import com.example.zk.zk.ui.MainActivity;
 import com.example.zk.zk.ui.MyZhuanZhen3Activity;
 import com.example.zk.zk.ui.MyZhuanZhenActivity;
 import com.example.zk.zk.ui.ZhuanZhenDetailsActivity;
@@ -68,10 +69,14 @@ public class ReferralListTest extends AppTestBase {
         int refused = newReferral(chen, "郑患者", 131, 12);    // 腰椎间盘突出, to 李娜, refused
         api().treatmentTransformUnaccept(li, (long) refused, "床位已满").blockingFirst();
         newReferral(li, "冯患者", 111, 16);                   // 高血压, from 李娜 to 赵敏
-        openMain("13800000002");
-        MyZhuanZhenActivity list = Robolectric.buildActivity(MyZhuanZhenActivity.class).setup().get();
+        MainActivity main = openMain("13800000002");
+        main.findViewById(R.id.lin_zhuanzhen).performClick();
+        JieZhenActivity applications = launch(nextStarted(main));
+        applications.findViewById(R.id.bar_right_img).performClick();
+        MyZhuanZhenActivity list = launch(nextStarted(applications));
         RecyclerView rows = list.findViewById(R.id.swipe_target);
-        idleUntil(() -> rows.getAdapter().getItemCount() == 2);        // 我的接诊
+        idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("我的接诊", text(list, R.id.tv_time));
 
         list.findViewById(R.id.lin_state).performClick();
         popupView().findViewById(R.id.tv_text1).performClick();       // 未开始的

@@ -19,6 +19,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
+import com.example.zk.zk.ui.MainActivity;
 import com.example.zk.zk.ui.ScanActivity;
 import com.example.zk.zk.utils.ZXingUtils;
 import com.example.zk.zk.utils.scanLibary.camera.CameraManager;
@@ -27,7 +28,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -39,7 +39,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-/** J46 the QR scanner, started by an intent (nothing in the app starts it). */
+/** J46 the QR scanner, opened by the home screen's 扫一扫. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest extends AppTestBase {
 
@@ -92,8 +92,7 @@ public class ScanTest extends AppTestBase {
 
     @Test
     public void refusedCameraPermissionClosesTheScanner() {
-        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)).setup().get();
+        ScanActivity scan = fromHome();
         ShadowActivity.PermissionsRequest asked = shadowOf(scan).getLastRequestedPermission();
         assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
         int[] denied = new int[asked.requestedPermissions.length];
@@ -108,8 +107,14 @@ public class ScanTest extends AppTestBase {
     private static ScanActivity scanner() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        return Robolectric.buildActivity(ScanActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)).setup().get();
+        return fromHome();
+    }
+
+    /** The home screen's 扫一扫. */
+    private static ScanActivity fromHome() {
+        MainActivity main = openMain("13800000001");
+        main.findViewById(R.id.lin_new_three).performClick();
+        return launch(nextStarted(main));
     }
 
     /** "相册", then the system's chooser answers with the picture. */

@@ -76,7 +76,7 @@ public class JieZhenActivity extends BaseActivity {
         getSwipeBackLayout().setEnableGesture(false);
 
         barArrowImg.setImageResource(R.mipmap.__95);
-        barRightImg.setVisibility(View.GONE);
+        barRightImg.setVisibility(View.VISIBLE);
         barRightImg.setImageResource(R.mipmap.__96);
         barTitle.setText("转诊申请");
         barLeftTv.setVisibility(View.VISIBLE);
@@ -109,6 +109,7 @@ public class JieZhenActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.bar_right_img:
+                startActivity(new Intent(mActivity, MyZhuanZhenActivity.class));
                 break;
         }
     }

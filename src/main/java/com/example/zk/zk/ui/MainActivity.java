@@ -298,6 +298,9 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainView> impl
             case R.id.lin_new_two:
                 startActivity(new Intent(mActivity, NewTaskActivity2.class));
                 break;
+            case R.id.lin_new_three:
+                startActivity(new Intent(mActivity, ScanActivity.class));
+                break;
 
             case R.id.tv_fl:
 

@@ -1,5 +1,6 @@
 package com.example.zk.zk.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -16,6 +17,7 @@ import com.example.zk.zk.base.BaseActivity;
 import com.example.zk.zk.bean.ConsultationListBean3;
 import com.example.zk.zk.mvp.contract.MyHuiZhen3Contract;
 import com.example.zk.zk.mvp.presenter.MyHuiZhen3PresenterImpl;
+import com.example.zk.zk.ui.fragment.MyHuiZhenActivity2;
 
 /**
  * 我的会诊
@@ -61,8 +63,7 @@ public class MyHuiZhenActivity3 extends BaseActivity<MyHuiZhen3PresenterImpl, My
         // taken as a back gesture.
         getSwipeBackLayout().setEnableGesture(false);
         barArrowImg.setImageResource(R.mipmap.__95);
-        barRightImg.setVisibility(View.GONE);
-        // The image is set but the view stays GONE, so its click case never fires.
+        barRightImg.setVisibility(View.VISIBLE);
         barRightImg.setImageResource(R.mipmap.__96);
         barTitle.setText("我的会诊");
         barLeftTv.setVisibility(View.VISIBLE);
@@ -75,15 +76,15 @@ public class MyHuiZhenActivity3 extends BaseActivity<MyHuiZhen3PresenterImpl, My
 
     }
 
-    /**
-     * bar_right_img is bound here but has no switch case, so a tap on it does nothing.
-     */
     @OnClick({R.id.lin_return, R.id.bar_arrow_img, R.id.bar_right_img})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lin_return:
             case R.id.bar_arrow_img:
                 finish();
+                break;
+            case R.id.bar_right_img:
+                startActivity(new Intent(mActivity, MyHuiZhenActivity2.class));
                 break;
         }
     }
