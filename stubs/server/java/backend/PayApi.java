@@ -1,6 +1,6 @@
 // Backend replacement written for this project: the bill of a consultation waiting for settlement
-// and its payment. The WeChat / Alipay orders are the server's own bookkeeping: they stay unpaid
-// unless a test marks one paid (Server.setPaid); the hospital's score pays at once when it covers
+// and its payment. The WeChat / Alipay orders are the server's own bookkeeping: nothing here marks
+// one paid (only a test does, on the store); the hospital's score pays at once when it covers
 // the bill. A paid bill completes the consultation and credits the invited expert.
 package backend;
 

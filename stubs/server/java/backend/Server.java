@@ -195,15 +195,6 @@ public class Server {
         }
     }
 
-    /** Marks a payment order paid, as the payment provider would. */
-    public void setPaid(String outTradeNo) {
-        synchronized (store) {
-            Store.Order o = store.order(outTradeNo);
-            if (o == null) throw new IllegalArgumentException("no order " + outTradeNo);
-            o.paid = true;
-        }
-    }
-
     /** The last SMS verification code sent (printed to the log as well). */
     public String lastSmsCode() {
         synchronized (store) {

@@ -84,6 +84,13 @@ public abstract class AppTestBase {
                 "" + invitedUserId, "明确诊断").blockingFirst();
     }
 
+    /** Marks a payment order paid on the server's store, as the payment provider would. */
+    protected void markPaid(String outTradeNo) {
+        synchronized (server.store()) {
+            server.store().order(outTradeNo).paid = true;
+        }
+    }
+
     /** Runs the main looper until the condition holds (the io thread answers meanwhile). */
     protected static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

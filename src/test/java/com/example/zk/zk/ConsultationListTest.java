@@ -53,7 +53,7 @@ public class ConsultationListTest extends AppTestBase {
             api().consultationConclusion(li, "" + id, "明确诊断为高血压").blockingFirst();
         }
         String order = api().alipayQrcode(chen, "" + paid).blockingFirst().getData().getOutTradeNo();
-        server.setPaid(order);
+        markPaid(order);
         api().alipayQuery(chen, order).blockingFirst();
 
         MyHuiZhenActivity3 mine = open(openMain("13800000005"), R.id.lin_huizhen);

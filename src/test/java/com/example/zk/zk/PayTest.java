@@ -49,7 +49,7 @@ public class PayTest extends AppTestBase {
         idle(2500);   // the screen polls; the order stays unpaid
         assertFalse(pay.isFinishing());
 
-        server.setPaid(order.outTradeNo);
+        markPaid(order.outTradeNo);
         idleUntil(pay::isFinishing);
         assertEquals("支付成功", lastToast());
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());

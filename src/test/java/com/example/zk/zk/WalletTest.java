@@ -58,8 +58,10 @@ public class WalletTest extends AppTestBase {
         assertEquals("请输入持卡人姓名", lastToast());
         ((EditText) bind.findViewById(R.id.et_card_name)).setText("李娜");
         ((EditText) bind.findViewById(R.id.et_card_number)).setText("6222021000001234");
+        int toasts = ShadowToast.shownToastCount();
         click(bind, R.id.btn_binding);
         idleUntil(() -> "输入的银行账有误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(null, server.store().user(12).bankAccount);
 
         ((EditText) bind.findViewById(R.id.et_card_number)).setText(CARD);

@@ -43,7 +43,6 @@ public abstract class MyObserver<T> implements Observer<T> {
      */
     @Override
     public final void onNext(T value) {
-        next(value);
         if (value instanceof ValidateAndCacheCardInfoBean) {
             next(value);
         } else {

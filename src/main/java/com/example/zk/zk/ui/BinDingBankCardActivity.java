@@ -128,9 +128,6 @@ public class BinDingBankCardActivity extends BaseActivity<BinDingBankCardPresent
         }
     }
 
-    /**
-     * The same answer may arrive twice in a row; only the first starts a pending bind.
-     */
     @Override
     public void validateAndCacheCardInfoSuccess(String resultStr) {
         if (resultStr == null || "".equals(resultStr)) {
@@ -141,7 +138,6 @@ public class BinDingBankCardActivity extends BaseActivity<BinDingBankCardPresent
         bankName = resultStr;
         tvBankName.setText(resultStr);
         if (bindAfterCheck) {
-            bindAfterCheck = false;
             // Posted, so the bind starts after the check's loading dialog has been closed.
             tvBankName.post(new Runnable() {
                 @Override

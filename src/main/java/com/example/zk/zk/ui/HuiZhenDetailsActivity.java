@@ -787,8 +787,7 @@ public class HuiZhenDetailsActivity extends BaseActivity<HuiZhenDetailsPersenter
             case R.id.tv_ing_incited_zongjie: {
                 //会诊总结
                 startActivityForResult(new Intent(mActivity, SummaryActivity.class)
-                        .putExtra("consultationId", id)
-                        .putExtra("type", "changetime"), 9999);
+                        .putExtra("consultationId", id), 9999);
                 break;
             }
             case R.id.tv_setlement_launch_topay: {
