@@ -84,7 +84,6 @@ class CoreApi {
             Store.Feedback f = new Store.Feedback();
             f.userId = r.user.id;
             f.content = content;
-            f.time = st.now();
             st.feedbacks.add(f);
             return null;
         });

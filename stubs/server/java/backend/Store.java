@@ -120,7 +120,6 @@ public class Store {
     public static class Feedback {
         public int userId;
         public String content;
-        public long time;
     }
 
     public static class Version {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.example.zk.zk.http.HttpClient;
 import com.example.zk.zk.http.HttpService;
 import com.example.zk.zk.ui.MainActivity;
+import com.example.zk.zk.ui.UserInfoActivity;
 import com.example.zk.zk.ui.ZhuanZhenDetailsActivity;
 
 import backend.Server;
@@ -130,6 +131,34 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Runs the main looper for ms (the io thread answers meanwhile). */
+    protected static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Clicks the view and starts the screen it opens. */
+    protected static <A extends Activity> A open(Activity from, int id) {
+        click(from, id);
+        return launch(nextStarted(from));
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in and opens the profile with the main screen's head icon. */
+    protected static UserInfoActivity profile(String phone) {
+        return open(openMain(phone), R.id.bar_right_img);
+    }
+
+    /** The content of the popup window shown last. */
+    protected static View popupView() {
+        idleUntil(() -> true);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     protected static String lastToast() {

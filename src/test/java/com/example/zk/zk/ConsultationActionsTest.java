@@ -231,11 +231,6 @@ public class ConsultationActionsTest extends AppTestBase {
         return screen;
     }
 
-    private static <A extends Activity> A open(Activity from, int button) {
-        from.findViewById(button).performClick();
-        return launch(nextStarted(from));
-    }
-
     /** Waits for the screen to finish and hands its result to the details screen, as the system does. */
     private static void back(HuiZhenDetailsActivity details, Activity child) {
         idleUntil(child::isFinishing);

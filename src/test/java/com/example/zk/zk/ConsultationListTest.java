@@ -30,9 +30,7 @@ import com.example.zk.zk.ui.fragment.UnStartFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 
 /** J7 my consultations, J8 invitations, J9 audit queue, J47 the filtered list, MyHuiZhenActivity. */
 public class ConsultationListTest extends AppTestBase {
@@ -193,18 +191,7 @@ public class ConsultationListTest extends AppTestBase {
         idleUntil(() -> true);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <A extends android.app.Activity> A open(android.app.Activity from, int entry) {
-        from.findViewById(entry).performClick();
-        return launch(nextStarted(from));
-    }
-
     private static SwipeToLoadLayout swipe(FragmentActivity screen, Class<? extends Fragment> type) {
         return page(screen, type).getView().findViewById(R.id.swipeToLoad);
-    }
-
-    private static View popupView() {
-        idle();
-        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 }

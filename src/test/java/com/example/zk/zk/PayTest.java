@@ -165,14 +165,4 @@ public class PayTest extends AppTestBase {
     private static String status(Activity details) {
         return ((TextView) details.findViewById(R.id.layout_text).findViewById(R.id.tv_text)).getText().toString();
     }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        idleUntil(() -> System.currentTimeMillis() > end);
-    }
 }

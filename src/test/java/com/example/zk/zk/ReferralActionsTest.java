@@ -32,7 +32,7 @@ public class ReferralActionsTest extends AppTestBase {
     public void applicantCancelsWithAReason() {
         Store.Transform t = referral();
         ZhuanZhenDetailsActivity details = openReferral("13800000005", t.id, "1");
-        Intent toReason = click(details, R.id.tv_djs_launch_cancel);
+        Intent toReason = clickWhenShown(details, R.id.tv_djs_launch_cancel);
         Activity reason = launch(toReason);
         assertEquals("取消转诊", text(reason, R.id.bar_title));
         reason.findViewById(R.id.btn_tj).performClick();
@@ -46,7 +46,7 @@ public class ReferralActionsTest extends AppTestBase {
     public void receiverAgreesWithAValidityWindowFromTodayOn() {
         Store.Transform t = referral();
         ZhuanZhenDetailsActivity details = openReferral("13800000002", t.id, "2");
-        Intent toAgree = click(details, R.id.tv_djs_invitation_tongyi);
+        Intent toAgree = clickWhenShown(details, R.id.tv_djs_invitation_tongyi);
         TreatmentTransformAgreeActivity agree = launch(toAgree);
         agree.findViewById(R.id.btn_ok).performClick();
         assertEquals("请选择开始转诊时间", lastToast());
@@ -75,7 +75,7 @@ public class ReferralActionsTest extends AppTestBase {
     public void receiverRefusesWithAReason() {
         Store.Transform t = referral();
         ZhuanZhenDetailsActivity details = openReferral("13800000002", t.id, "2");
-        Intent toReason = click(details, R.id.tv_djs_invitation_jujue);
+        Intent toReason = clickWhenShown(details, R.id.tv_djs_invitation_jujue);
         submitReason(details, toReason, launch(toReason), "床位已满");
         assertEquals("5 已拒绝 床位已满", t.type + " " + t.status + " " + t.reason);
         idleUntil(() -> details.findViewById(R.id.lin_text).isShown());
@@ -130,7 +130,7 @@ public class ReferralActionsTest extends AppTestBase {
 
         ZhuanZhenDetailsActivity other = openReferral("13800000004", rejected.id, "3");
         idleUntil(() -> other.findViewById(R.id.lin_examine).isShown());
-        Intent toReason = click(other, R.id.tv_examine_refuse);
+        Intent toReason = clickWhenShown(other, R.id.tv_examine_refuse);
         Activity reason = launch(toReason);
         assertEquals("审核", text(reason, R.id.bar_title));
         submitReason(other, toReason, reason, "资料不全");
@@ -153,7 +153,7 @@ public class ReferralActionsTest extends AppTestBase {
     }
 
     /** Clicks the button once it shows; the screen it starts. */
-    private static Intent click(Activity from, int button) {
+    private static Intent clickWhenShown(Activity from, int button) {
         idleUntil(() -> from.findViewById(button).isShown());
         from.findViewById(button).performClick();
         return nextStarted(from);

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -26,7 +24,6 @@ import com.example.zk.zk.ui.fragment.MyIntoFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** J27 referrals sent / received, J48 the filtered referral list, MyZhuanZhen3Activity's tabs. */
 public class ReferralListTest extends AppTestBase {
@@ -118,18 +115,7 @@ public class ReferralListTest extends AppTestBase {
 
     // ---- helpers ----
 
-    @SuppressWarnings("unchecked")
-    private static <A extends Activity> A open(Activity from, int entry) {
-        from.findViewById(entry).performClick();
-        return launch(nextStarted(from));
-    }
-
     private static int size(RecyclerView rows) {
         return rows.getAdapter().getItemCount();
-    }
-
-    private static View popupView() {
-        idleUntil(() -> true);
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 }

@@ -151,9 +151,4 @@ public class ScanTest extends AppTestBase {
         }
         return data;
     }
-
-    private static void idle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        idleUntil(() -> System.currentTimeMillis() > end);
-    }
 }

@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.example.zk.zk.ui.MainActivity;
 import com.example.zk.zk.ui.MyCurriculumActivity;
 import com.example.zk.zk.ui.PermissionsActivity;
 import com.example.zk.zk.ui.SetActivity;
@@ -106,22 +105,5 @@ public class SettingsTest extends AppTestBase {
         MyCurriculumActivity courses = open(profile("13800000002"), R.id.lin_curric);
         assertEquals("我的课程", text(courses, R.id.bar_title));
         assertTrue(screenTexts(courses.getWindow().getDecorView()).contains("暂无课程"));
-    }
-
-    /** Logs in and opens the profile with the main screen's head icon. */
-    private static UserInfoActivity profile(String phone) {
-        MainActivity main = openMain(phone);
-        return open(main, R.id.bar_right_img);
-    }
-
-    /** Clicks the view and starts the screen it opens. */
-    private static <A extends Activity> A open(Activity from, int id) {
-        click(from, id);
-        return launch(nextStarted(from));
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

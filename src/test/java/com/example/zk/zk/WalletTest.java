@@ -1,13 +1,10 @@
 package com.example.zk.zk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +13,6 @@ import android.widget.PopupWindow;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.example.zk.zk.ui.BinDingBankCardActivity;
 import com.example.zk.zk.ui.CostDetailedActivity;
-import com.example.zk.zk.ui.MainActivity;
 import com.example.zk.zk.ui.TiXianActivity;
 import com.example.zk.zk.ui.TiXianSuccessActivity;
 import com.example.zk.zk.ui.UserInfoActivity;
@@ -137,11 +133,6 @@ public class WalletTest extends AppTestBase {
         idleUntil(() -> list.getAdapter().getItemCount() == 12);
     }
 
-    /** Logs in and opens the profile with the main screen's head icon. */
-    private static UserInfoActivity profile(String phone) {
-        MainActivity main = openMain(phone);
-        return open(main, R.id.bar_right_img);
-    }
 
     /** 李娜 with a card bound on the server: the wallet's "提现" opens the withdrawal screen. */
     private TiXianActivity withdrawScreen() {
@@ -152,16 +143,6 @@ public class WalletTest extends AppTestBase {
         return open(wallet, R.id.btn_withdrawals);
     }
 
-    /** Clicks the view and starts the screen it opens. */
-    private static <A extends Activity> A open(Activity from, int id) {
-        click(from, id);
-        return launch(nextStarted(from));
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static PopupWindow popup() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
