@@ -34,7 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Starts the backend replacement on a free port for each test and points the app's server
@@ -45,15 +48,34 @@ public abstract class AppTestBase {
 
     protected Server server;
 
+    /** Rx tasks scheduled and not yet run: the app's requests and the deliveries of their answers. */
+    private final AtomicInteger pending = new AtomicInteger();
+
     @Before
     public void startServer() {
         server = Server.start(0);
         Config.HOST = "http://127.0.0.1:" + server.port();
+        RxJavaPlugins.setScheduleHandler(task -> {
+            pending.incrementAndGet();
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    pending.decrementAndGet();
+                }
+            };
+        });
     }
 
     @After
     public void stopServer() {
+        RxJavaPlugins.reset();
         server.stop();
+    }
+
+    /** True once every request the app has sent is answered and the answer handled. */
+    protected boolean allAnswered() {
+        return pending.get() == 0;
     }
 
     /** Logs in through the real login screen, as the user does; returns the screen it opens. */

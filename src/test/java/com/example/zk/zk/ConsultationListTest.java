@@ -56,7 +56,8 @@ public class ConsultationListTest extends AppTestBase {
 
         MyHuiZhenActivity3 mine = open(openMain("13800000005"), R.id.lin_huizhen);
         RecyclerView waiting = rows(mine, UnStartFragment.class);
-        idleUntil(() -> waiting.getAdapter().getItemCount() == 10);
+        // the first page is asked for on creation and again on resume: both answers are in before the pull
+        idleUntil(() -> allAnswered() && waiting.getAdapter().getItemCount() == 10);
         assertTrue(screenTexts(waiting).contains("进行中"));
         swipe(mine, UnStartFragment.class).setLoadingMore(true);
         idleUntil(() -> waiting.getAdapter().getItemCount() == 11);

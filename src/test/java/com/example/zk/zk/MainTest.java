@@ -60,7 +60,8 @@ public class MainTest extends AppTestBase {
         }
         MainActivity main = openMain("13800000002");
         RecyclerView feed = main.findViewById(R.id.recyclerview);
-        idleUntil(() -> feed.getAdapter().getItemCount() == 10);
+        // the first page is asked for on creation and again on resume: both answers are in before the pull
+        idleUntil(() -> allAnswered() && feed.getAdapter().getItemCount() == 10);
         SwipeToLoadLayout swipe = main.findViewById(R.id.swipeToLoad);
         swipe.setLoadingMore(true);
         idleUntil(() -> feed.getAdapter().getItemCount() == 12);
