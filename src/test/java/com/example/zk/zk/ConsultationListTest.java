@@ -124,11 +124,7 @@ public class ConsultationListTest extends AppTestBase {
         newConsultation(chen, 12);
         newConsultation(chen, 12);
         api().consultationAccept(li, "" + server.store().consultations.get(1).id, "" + (server.now() + HOUR)).blockingFirst();
-        MainActivity main = openMain("13800000005");
-        main.findViewById(R.id.lin_huizhen).performClick();
-        MyHuiZhenActivity3 mine = launch(nextStarted(main));
-        mine.findViewById(R.id.bar_right_img).performClick();
-        MyHuiZhenActivity2 list = launch(nextStarted(mine));
+        MyHuiZhenActivity2 list = open(open(openMain("13800000005"), R.id.lin_huizhen), R.id.bar_right_img);
         RecyclerView rows = list.findViewById(R.id.swipe_target);
         idleUntil(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("由我发起的", text(list, R.id.tv_time));

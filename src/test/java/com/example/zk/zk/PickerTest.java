@@ -27,9 +27,7 @@ public class PickerTest extends AppTestBase {
 
     @Test
     public void theConsultationFormsSearchBoxesFindIllnessesAndDoctorsOfItsHospitals() {
-        MainActivity main = openMain("13800000005");
-        main.findViewById(R.id.lin_new_one).performClick();
-        NewTaskActivity task = launch(nextStarted(main));
+        NewTaskActivity task = open(openMain("13800000005"), R.id.lin_new_one);
         task.findViewById(R.id.tv_illness_class).performClick();
         Intent toIllness = nextStarted(task);
         SearchIllnessActivity illness = launch(toIllness);

@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.example.zk.zk.ui.JieZhenActivity;
-import com.example.zk.zk.ui.MainActivity;
 import com.example.zk.zk.ui.MyZhuanZhen3Activity;
 import com.example.zk.zk.ui.MyZhuanZhenActivity;
 import com.example.zk.zk.ui.ZhuanZhenDetailsActivity;
@@ -66,11 +65,7 @@ public class ReferralListTest extends AppTestBase {
         int refused = newReferral(chen, "郑患者", 131, 12);    // 腰椎间盘突出, to 李娜, refused
         api().treatmentTransformUnaccept(li, (long) refused, "床位已满").blockingFirst();
         newReferral(li, "冯患者", 111, 16);                   // 高血压, from 李娜 to 赵敏
-        MainActivity main = openMain("13800000002");
-        main.findViewById(R.id.lin_zhuanzhen).performClick();
-        JieZhenActivity applications = launch(nextStarted(main));
-        applications.findViewById(R.id.bar_right_img).performClick();
-        MyZhuanZhenActivity list = launch(nextStarted(applications));
+        MyZhuanZhenActivity list = open(open(openMain("13800000002"), R.id.lin_zhuanzhen), R.id.bar_right_img);
         RecyclerView rows = list.findViewById(R.id.swipe_target);
         idleUntil(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("我的接诊", text(list, R.id.tv_time));

@@ -19,7 +19,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import com.example.zk.zk.ui.MainActivity;
 import com.example.zk.zk.ui.ScanActivity;
 import com.example.zk.zk.utils.ZXingUtils;
 import com.example.zk.zk.utils.scanLibary.camera.CameraManager;
@@ -112,9 +111,7 @@ public class ScanTest extends AppTestBase {
 
     /** The home screen's 扫一扫. */
     private static ScanActivity fromHome() {
-        MainActivity main = openMain("13800000001");
-        main.findViewById(R.id.lin_new_three).performClick();
-        return launch(nextStarted(main));
+        return open(openMain("13800000001"), R.id.lin_new_three);
     }
 
     /** "相册", then the system's chooser answers with the picture. */

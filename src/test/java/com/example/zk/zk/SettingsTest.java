@@ -20,6 +20,8 @@ import com.example.zk.zk.ui.StartActivity;
 import com.example.zk.zk.ui.UserInfoActivity;
 import com.example.zk.zk.utils.SPUtil;
 
+import backend.Store;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -95,7 +97,7 @@ public class SettingsTest extends AppTestBase {
         ((EditText) problem.findViewById(R.id.et_str)).setText("希望增加夜间模式");
         click(problem, R.id.btn_tj);
         assertEquals(UserInfoActivity.class.getName(), nextStarted(problem).getComponent().getClassName());
-        backend.Store.Feedback sent = server.store().feedbacks.get(0);
+        Store.Feedback sent = server.store().feedbacks.get(0);
         assertEquals("希望增加夜间模式", sent.content);
         assertEquals("13800000002", server.store().user(sent.userId).username);
     }

@@ -133,7 +133,6 @@ public class WalletTest extends AppTestBase {
         idleUntil(() -> list.getAdapter().getItemCount() == 12);
     }
 
-
     /** 李娜 with a card bound on the server: the wallet's "提现" opens the withdrawal screen. */
     private TiXianActivity withdrawScreen() {
         api().mbalance(tokenOf("13800000002"), "李娜", CARD, "中国工商银行").blockingFirst();
