@@ -69,6 +69,7 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        idleUntil(this::allAnswered);   // no answer of this test's requests lands in the next test
         RxJavaPlugins.reset();
         server.stop();
     }
