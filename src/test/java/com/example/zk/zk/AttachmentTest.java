@@ -2,6 +2,7 @@ package com.example.zk.zk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -17,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -155,6 +158,36 @@ public class AttachmentTest extends AppTestBase {
         tile(grid, 1).performClick();
         doc = launch(nextStarted(task));
         assertEquals(Uri.fromFile(report).toString(), shadowOf((WebView) doc.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void eachFileShowsTheKindAfterTheLastDotInAnyCase() throws Exception {
+        loginAs("13800000005");
+        api().consultationSave(Config.Token, "周患者", 56, "男", 111, "胸闷两周", "", "report.2026.12.18.pdf,notes.dat", "", "12", "明确诊断").blockingFirst();
+        HuiZhenDetailsActivity details = launch(new Intent(RuntimeEnvironment.getApplication(), HuiZhenDetailsActivity.class)
+                .putExtra("id", "" + server.store().consultations.get(0).id));
+        RecyclerView record = details.findViewById(R.id.rc_display_img);
+        assertPdfTile(tile(record, 0));
+        // the cell, recycled for a file of no listed kind, keeps nothing of the report
+        record.getAdapter().onBindViewHolder(record.findViewHolderForAdapterPosition(0), 1);
+        assertNull(((ImageView) tile(record, 0).findViewById(R.id.iv_img)).getDrawable());
+
+        File scan = new File(root, "CT.2026.PDF");
+        Files.write(scan.toPath(), new byte[]{9});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        NewTaskActivity task = filledForm();
+        RecyclerView grid = task.findViewById(R.id.rc_bingqing_img);
+        tile(grid, 0).performClick();
+        choose("选择文件");
+        shadowOf(task).receiveResult(nextStarted(task), Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(Arrays.asList(new EssFile(scan)))));
+        assertPdfTile(tile(grid, 0));
+    }
+
+    private static void assertPdfTile(View tile) {
+        assertEquals(View.VISIBLE, tile.findViewById(R.id.tv_text).getVisibility());
+        Drawable icon = ((ImageView) tile.findViewById(R.id.iv_img)).getDrawable();
+        assertEquals(R.mipmap.icon_file_pdf, shadowOf(icon).getCreatedFromResId());
     }
 
     /** The new-consultation screen from the home screen, every field given (illness and doctor as the pickers answer). */

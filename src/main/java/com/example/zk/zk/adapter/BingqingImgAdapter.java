@@ -72,14 +72,17 @@ public class BingqingImgAdapter extends BaseAdapter {
             vh.ivDelect.setVisibility(View.VISIBLE);
             String name = dataMap.get("name");
             String path = dataMap.get("absolutepath");
-            // A name with no dot, or an unlisted extension, leaves the holder's previous image,
-            // layout and background in place, since recycled views are not reset.
+            // A recycled holder is cleared first, so a name with no dot or an unlisted extension
+            // shows a plain file tile, not the previous file.
+            vh.ivImg.setImageDrawable(null);
+            vh.ivImg.setLayoutParams(params2);
+            vh.tv_text.setVisibility(View.VISIBLE);
+            vh.baseView.setBackgroundColor(context.getResources().getColor(R.color.white));
             if(name.indexOf(".")!=-1){
-                // Only the part after the first dot is checked: "a.b.png" yields "b" and matches
-                // no case. The match is case-sensitive, so "PNG" is not shown as an image.
+                // The part after the last dot, in any case, is the extension.
                 strList = name.split("\\.");
-                if(strList != null && strList.length>=2 && strList[1] != null && !"".equals(strList[1])){
-                    switch (strList[1]){
+                if(strList != null && strList.length>=2 && strList[strList.length-1] != null && !"".equals(strList[strList.length-1])){
+                    switch (strList[strList.length-1].toLowerCase()){
                         case "png":
                         case "jpg":
                         case "jpeg":

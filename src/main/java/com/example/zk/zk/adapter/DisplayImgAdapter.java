@@ -50,19 +50,22 @@ public class DisplayImgAdapter extends BaseAdapter {
         String[] strList ;
         // Each entry is a bare file name, which is also appended to the remote image folder URL.
         String url = (String) dataList.get(position);
-        // Names without a dot, or with an empty part after the first dot, return without binding,
-        // so a recycled cell keeps whatever it showed before.
+        // A recycled holder is cleared first, so a name without a dot or an unlisted extension
+        // shows a plain file tile, not the previous file.
+        vh.ivImg.setImageDrawable(null);
+        vh.ivImg.setLayoutParams(params2);
+        vh.tv_text.setVisibility(View.VISIBLE);
+        vh.baseView.setBackgroundColor(context.getResources().getColor(R.color.white));
         if(url.indexOf(".")!=-1){
             strList = url.split("\\.");
         }else{
             return;
         }
-        if(strList == null || strList.length<2 || strList[1] == null || "".equals(strList[1])){
+        if(strList == null || strList.length<2 || strList[strList.length-1] == null || "".equals(strList[strList.length-1])){
             return;
         }
-        // Lowercasing lets "JPG" or "Pdf" match, unlike the matching in the image adapter with the
-        // add tile.
-        switch (strList[1].toLowerCase()){
+        // The part after the last dot, lowercased, so "JPG" or "Pdf" match too.
+        switch (strList[strList.length-1].toLowerCase()){
             case "png":
             case "jpg":
             case "jpeg":

@@ -240,7 +240,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V extends BaseVie
         // subclass must set it first.
         if(toolbar != null){
             View view = toolbar;
-            view.setVisibility(View.GONE);
+            view.setVisibility(isGone ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -268,10 +268,10 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V extends BaseVie
     }
     @Override
     public void showDialog(Boolean cancelable) {
-        Boolean b = true;
+        Boolean b = cancelable;
         // The dialog is built once and reused; dismissDialog clears the field, so the next call
-        // builds a fresh one. A touch outside never closes it, and the back key can, since b is
-        // always true.
+        // builds a fresh one. A touch outside never closes it; the back key does only when the
+        // caller asks for a cancelable dialog.
         if (dialog == null) {
             dialog = createCoustomDialog();
         }

@@ -107,7 +107,9 @@ public abstract class BaseFragment<P extends BasePresenter<V>, V extends BaseVie
             dialog = DialogUIUtils.showLoading(mActivity, "请稍等...", false, false, false, true).show();
         }
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(true);
+        if (cancelable != null) {
+            dialog.setCancelable(cancelable);
+        }
         dialog.show();
     }
 

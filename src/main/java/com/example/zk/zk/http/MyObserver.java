@@ -3,7 +3,6 @@ package com.example.zk.zk.http;
 import android.util.Log;
 
 import com.example.zk.zk.base.BaseView;
-import com.example.zk.zk.bean.ValidateAndCacheCardInfoBean;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -43,7 +42,7 @@ public abstract class MyObserver<T> implements Observer<T> {
      */
     @Override
     public final void onNext(T value) {
-        if (value instanceof ValidateAndCacheCardInfoBean) {
+        if (value != null) {
             next(value);
         } else {
             onError(new Exception("银行卡验证接口异常"));
@@ -69,7 +68,7 @@ public abstract class MyObserver<T> implements Observer<T> {
             } else if (("java.net.SocketTimeoutException").equals(e.getMessage())) {
                 apiException = new ApiException(e, 1002);
                 apiException.message = "网络连接超时";
-            } else if (("java.net.Connect Exception").equals(e.getMessage())) {
+            } else if (("java.net.ConnectException").equals(e.getMessage())) {
                 apiException = new ApiException(e, 1002);
                 apiException.message = "请检查网络";
             } else {

@@ -31,8 +31,8 @@ public abstract class MyObserver2<T extends Object> implements Observer<T> {
 
     /**
      * dis is the key this subscription is registered under in DisposeManager, so a caller can
-     * cancel one request among several; it may be null. A null baseView makes onNext ignore
-     * BaseResult values and skip dismissing the dialog.
+     * cancel one request among several; it may be null. A null baseView only skips dismissing
+     * the dialog.
      */
     protected MyObserver2(String dis, BaseView baseView) {
         this.dis = dis;
@@ -48,9 +48,6 @@ public abstract class MyObserver2<T extends Object> implements Observer<T> {
     public final void onNext(T baseResult) {
         try {
             if (baseResult instanceof BaseResult) {
-                if (baseView == null) {
-                    return;
-                }
                 BaseResult result = (BaseResult) baseResult;
                 if ("2000".equals(result.getCode())) {
                     next(baseResult);
@@ -72,57 +69,62 @@ public abstract class MyObserver2<T extends Object> implements Observer<T> {
                         onError(new Exception(result.getMessage()));
                     }
                 }
+            } else {
+                next(baseResult);
             }
 
             if (baseView != null) {
                 baseView.dismissDialog();
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            onError(e);
+            if (baseView != null) {
+                baseView.dismissDialog();
+            }
         }
     }
 
     @Override
     public final void onError(Throwable e) {
+        try {
+            ApiException exception;
+
+
+            if (e.getMessage().contains("HTTP 404 Not Found")) {
+                exception = new ApiException(e, 1002);
+                exception.message = "获取资源地址错误";
+            } else if (e.getMessage().contains("java.net.SocketTimeoutException")) {
+                exception = new ApiException(e, 1002);
+                exception.message = "网络连接超时";
+            } else if (e.getMessage().contains("Failed to connect to")) {
+                exception = new ApiException(e, 1002);
+                exception.message = "网络连接失败";
+            } else if (e.getMessage().contains("No address associated with hostname")) {
+                exception = new ApiException(e, 1002);
+                exception.message = "网络连接失败";
+            } else if (e instanceof UnknownHostException) {
+                exception = new ApiException(e, 1002);
+                exception.message = "服务器连接失败";
+            } else if (e.getMessage().contains("timed out")) {
+                exception = new ApiException(e, 1002);
+                exception.message = "网络连接超时";
+            } else {
+                exception = new ApiException(e, 1002);
+                exception.message = "系统响应错误：" + e.getMessage();
+            }
+
+            Log.e("netWorkErr", e.getMessage()+"-"+e.getLocalizedMessage());
+            onError(exception);
+        } catch (Exception e1) {
+            e1.printStackTrace();
+            // e1 has static type Exception, so this resolves to the abstract
+            // onError(Exception), not back to this method.
+            onError(e1);
+        }
+
         if (baseView != null) {
-            try {
-                ApiException exception;
-
-
-                if (e.getMessage().contains("HTTP 404 Not Found")) {
-                    exception = new ApiException(e, 1002);
-                    exception.message = "获取资源地址错误";
-                } else if (e.getMessage().contains("java.net.SocketTimeoutException")) {
-                    exception = new ApiException(e, 1002);
-                    exception.message = "网络连接超时";
-                } else if (e.getMessage().contains("Failed to connect to")) {
-                    exception = new ApiException(e, 1002);
-                    exception.message = "网络连接失败";
-                } else if (e.getMessage().contains("No address associated with hostname")) {
-                    exception = new ApiException(e, 1002);
-                    exception.message = "网络连接失败";
-                } else if (e instanceof UnknownHostException) {
-                    exception = new ApiException(e, 1002);
-                    exception.message = "服务器连接失败";
-                } else if (e.getMessage().contains("timed out")) {
-                    exception = new ApiException(e, 1002);
-                    exception.message = "网络连接超时";
-                } else {
-                    exception = new ApiException(e, 1002);
-                    exception.message = "系统响应错误：" + e.getMessage();
-                }
-
-                Log.e("netWorkErr", e.getMessage()+"-"+e.getLocalizedMessage());
-                onError(exception);
-            } catch (Exception e1) {
-                e1.printStackTrace();
-                // e1 has static type Exception, so this resolves to the abstract
-                // onError(Exception), not back to this method.
-                onError(e1);
-            }
-
-            if (baseView != null) {
-                baseView.dismissDialog();
-            }
+            baseView.dismissDialog();
         }
     }
 

@@ -123,9 +123,13 @@ public class SdcardUtils {
             }
             output.flush();
         } catch (Exception e) {
-            // Failures are only printed. The method still returns file, which is null if creation
-            // failed and may be partly written if copying failed.
+            // A failed copy removes the partly written file and returns null, as a failed
+            // creation does.
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+                file = null;
+            }
         } finally {
             try {
                 output.close();
