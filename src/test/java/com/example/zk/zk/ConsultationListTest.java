@@ -30,6 +30,7 @@ import com.example.zk.zk.ui.fragment.UnStartFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 
 /** J7 my consultations, J8 invitations, J9 audit queue, J47 the filtered list, MyHuiZhenActivity. */
@@ -142,6 +143,9 @@ public class ConsultationListTest extends AppTestBase {
 
         search(list, "王");
         idleUntil(() -> rows.getAdapter().getItemCount() == 0);
+        ((SwipeToLoadLayout) list.findViewById(R.id.swipeToLoad)).setRefreshing(true);   // keeps the keyword
+        idleUntil(this::allAnswered);
+        assertEquals(0, rows.getAdapter().getItemCount());
         search(list, "周");
         idleUntil(() -> rows.getAdapter().getItemCount() == 1);
 
@@ -168,7 +172,8 @@ public class ConsultationListTest extends AppTestBase {
 
     @Test
     public void prototypeListOpensItsTabDialogs() {
-        MyHuiZhenActivity screen = Robolectric.buildActivity(MyHuiZhenActivity.class).setup().get();
+        ActivityController<MyHuiZhenActivity> controller = Robolectric.buildActivity(MyHuiZhenActivity.class).setup();
+        MyHuiZhenActivity screen = controller.get();
         TabLayout tabs = screen.findViewById(R.id.tl_title);
         assertEquals("由我发起的", tabs.getTabAt(0).getText().toString());
         for (int tab = 0; tab < 3; tab++) {
@@ -180,6 +185,16 @@ public class ConsultationListTest extends AppTestBase {
             dialog.dismiss();
             idle();
         }
+        ((View) tabs.getTabAt(2).view).performClick();
+        idle();
+        controller.recreate();                  // rotated while the dialog shows
+        idle();
+        MyHuizhenFragment restored = (MyHuizhenFragment) controller.get().getSupportFragmentManager().findFragmentByTag("MyHuizhenFragment");
+        RecyclerView items = restored.getView().findViewById(R.id.recyclerview);
+        assertEquals(7, items.getAdapter().getItemCount());
+        items.getChildAt(0).performClick();
+        idle();
+        assertEquals(null, controller.get().getSupportFragmentManager().findFragmentByTag("MyHuizhenFragment"));
     }
 
     // ---- helpers ----

@@ -58,11 +58,17 @@ public class MainTest extends AppTestBase {
         for (int i = 0; i < 12; i++) {
             newConsultation(chen, 12);    // no auditor in 陈静's hospital: 李娜 is invited at once
         }
-        MainActivity main = openMain("13800000002");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, loginAs("13800000002")).setup();
+        MainActivity main = controller.get();
         RecyclerView feed = main.findViewById(R.id.recyclerview);
         // the first page is asked for on creation and again on resume: both answers are in before the pull
         idleUntil(() -> allAnswered() && feed.getAdapter().getItemCount() == 10);
         SwipeToLoadLayout swipe = main.findViewById(R.id.swipeToLoad);
+        swipe.setLoadingMore(true);
+        idleUntil(() -> feed.getAdapter().getItemCount() == 12);
+        controller.pause().resume();            // back from a record: the feed starts again at its first page
+        idleUntil(this::allAnswered);
+        assertEquals(10, feed.getAdapter().getItemCount());
         swipe.setLoadingMore(true);
         idleUntil(() -> feed.getAdapter().getItemCount() == 12);
         swipe.setRefreshing(true);

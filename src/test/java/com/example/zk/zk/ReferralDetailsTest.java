@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,7 +26,7 @@ public class ReferralDetailsTest extends AppTestBase {
     @Test
     public void detailsBarsByRoleAndThePagedThread() {
         String chen = tokenOf("13800000005");
-        api().transformSave(chen, "ct.png,report.pdf", "吴患者", "110101195001011234", "女", 70, "13912345678", 122,
+        api().transformSave(chen, "ct.png,report.pdf,ct.0401.png", "吴患者", "110101195001011234", "女", 70, "13912345678", 122,
                 "反复发热一周", 12).blockingFirst();
         int id = server.store().transforms.get(0).id;
         for (int i = 1; i <= 12; i++) {
@@ -56,15 +57,29 @@ public class ReferralDetailsTest extends AppTestBase {
         assertTrue(screenTexts(thread.getChildAt(0)).contains("补充12"));
 
         RecyclerView files = receiver.findViewById(R.id.rc_display_img);
-        assertEquals(2, files.getAdapter().getItemCount());
+        assertEquals(3, files.getAdapter().getItemCount());
         files.getChildAt(0).performClick();
         Intent image = nextStarted(receiver);
         assertEquals(DisplayImgActivity.class.getName(), image.getComponent().getClassName());
         assertEquals(Config.HOST + "/image/patient/ct.png", image.getStringArrayListExtra("image").get(0));
+        files.getChildAt(2).performClick();
+        assertEquals(Config.HOST + "/image/patient/ct.0401.png", nextStarted(receiver).getStringArrayListExtra("image").get(0));
 
         ZhuanZhenDetailsActivity applicant = openReferral("13800000005", id, "1");
         idleUntil(() -> bars(applicant).equals(Arrays.asList(R.id.lin_djs_launch)));
         assertEquals("修改病例", text(applicant, R.id.bar_right_tv));
+
+        // a sub-screen's OK reloads the thread from its first page
+        loginAs("13800000002");
+        receiver.findViewById(R.id.tv_djs_invitation_jujue).performClick();
+        Intent toReason = nextStarted(receiver);
+        Activity reason = launch(toReason);
+        ((EditText) reason.findViewById(R.id.et_text)).setText("床位已满");
+        reason.findViewById(R.id.btn_tj).performClick();
+        idleUntil(reason::isFinishing);
+        returnResult(receiver, toReason, reason);
+        idleUntil(this::allAnswered);
+        assertEquals(10, thread.getAdapter().getItemCount());
     }
 
     @Test

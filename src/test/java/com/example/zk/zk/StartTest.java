@@ -1,6 +1,8 @@
 package com.example.zk.zk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -28,5 +30,12 @@ public class StartTest extends AppTestBase {
         Intent next = nextStarted(start);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("t-42", Config.Token);
+    }
+
+    @Test
+    public void leavingBeforeTheDelayOpensNothing() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().pause().stop().destroy().get();
+        idle(2500);
+        assertNull(shadowOf(start).getNextStartedActivity());
     }
 }

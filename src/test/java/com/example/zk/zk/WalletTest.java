@@ -97,7 +97,7 @@ public class WalletTest extends AppTestBase {
     @Test
     public void amountsOutsideTheRulesAreRefused() {
         TiXianActivity tx = withdrawScreen();
-        String[][] cases = {{"", "请输入提现金额"}, {"1200.01", "提现金额不能大于当前余额"},
+        String[][] cases = {{"", "请输入提现金额"}, {".", "请输入提现金额"}, {"1200.01", "提现金额不能大于当前余额"},
                 {"60.125", "提现金额最多只能两位小数"}, {"49.99", "提现金额不得低于50元或者大于50000元"}};
         for (String[] c : cases) {
             ((EditText) tx.findViewById(R.id.et_cost)).setText(c[0]);
@@ -105,6 +105,18 @@ public class WalletTest extends AppTestBase {
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
         assertEquals(null, server.lastSmsCode());
+        ((EditText) tx.findViewById(R.id.et_cost)).setText("64.10");   // 64.1 * 1000 is not a whole double
+        click(tx, R.id.btn_tx);
+        assertEquals("额外扣取￥0.65的手续费", text(popup(), R.id.tv_sxf));
+    }
+
+    @Test
+    public void aUserWithoutACardIsSentToBindOne() {
+        withdrawScreen();                                              // 李娜's card is stored on this device
+        WithDrawalsActivity wallet = open(profile("13800000005"), R.id.lin_cost);   // 陈静 has none
+        idleUntil(() -> "绑定银行卡".equals(text(wallet, R.id.btn_withdrawals)));
+        click(wallet, R.id.btn_withdrawals);
+        assertEquals(BinDingBankCardActivity.class.getName(), nextStarted(wallet).getComponent().getClassName());
     }
 
     @Test

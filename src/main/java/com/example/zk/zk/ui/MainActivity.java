@@ -449,6 +449,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainView> impl
         super.onResume();
 
         if (downloadDialog == null || !downloadDialog.isShowing()) {
+            inPage = 1;
             presenter.getMainData();
             presenter.loadMainPost("" + inPage);
         }

@@ -285,7 +285,7 @@ public class PayActivity extends BaseActivity<PayPresenterImpl, PayContract.View
     @Override
     public void alipayQrcode(final AliPayQrcode aliPayQrcode) {
         aliId = aliPayQrcode.getOutTradeNo();
-        File file = makeTempFile(mActivity, Config.IMG_PATH, "qr_", ".jpg");
+        File file = makeTempFile(mActivity, Config.IMG_PATH, "qr_ali_", ".jpg");
         final File outputPic = file;
 
         new Thread(new Runnable() {
@@ -304,7 +304,7 @@ public class PayActivity extends BaseActivity<PayPresenterImpl, PayContract.View
     @Override
     public void WxpayQrcode(AliPayQrcode AliPayQrcode) {
         wxId = AliPayQrcode.getOutTradeNo();
-        File file = makeTempFile(mActivity, Config.IMG_PATH, "qr_", ".jpg");
+        File file = makeTempFile(mActivity, Config.IMG_PATH, "qr_wx_", ".jpg");
         final File outputPic = file;
         final AliPayQrcode aliPayQrcode=AliPayQrcode;
         new Thread(new Runnable() {

@@ -63,4 +63,11 @@ public class StartActivity extends Activity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving before the delay ends opens no screen afterwards, and the timer's thread ends.
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+    }
 }

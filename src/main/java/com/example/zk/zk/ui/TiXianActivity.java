@@ -124,7 +124,7 @@ public class TiXianActivity extends BaseActivity<TiXianPresenterImpl, TiXianCont
                 finish();
                 break;
             case R.id.tv_tx_all:
-                if (bean.getBalance()<=0){
+                if (bean == null || bean.getBalance()<=0){
                     ToastUtils.showToastLong("当前余额为0元");
                     return;
                 }
@@ -138,16 +138,23 @@ public class TiXianActivity extends BaseActivity<TiXianPresenterImpl, TiXianCont
                     return;
                 }
 
-                // The checks run in order and stop at the first failure: amount present, not above
-                // the balance, at most two decimals, then from 50 to 50000 inclusive.
-                if (bean.getBalance() <Double.parseDouble(txCost) ){
+                // The checks run in order and stop at the first failure: amount present and a
+                // number, not above the balance, at most two decimals, then from 50 to 50000
+                // inclusive. Without a stored card record the balance counts as 0.
+                try {
+                    Double.parseDouble(txCost);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToastLong("请输入提现金额");
+                    return;
+                }
+                if (bean == null || bean.getBalance() <Double.parseDouble(txCost) ){
                     ToastUtils.showToastLong("提现金额不能大于当前余额");
                     return;
                 }
 
-                // Rejects a non-zero third decimal: 12.345 times 1000 is about 12345, which leaves
-                // a remainder of 5 mod 10.
-                if (((Double.parseDouble(txCost)*1000)%10)>0){
+                // Rejects any non-zero digit after the second decimal, e.g. 12.345; counted in
+                // decimal digits, so 64.10 is not refused for the binary error of 64.1 * 1000.
+                if (BigDecimal.valueOf(Double.parseDouble(txCost)).stripTrailingZeros().scale()>2){
                     ToastUtils.showToastLong("提现金额最多只能两位小数");
                     return;
                 }

@@ -74,10 +74,11 @@ public class WithDrawalsActivity extends BaseActivity<WithDrawalsPresenterImpl,W
     @Override
     public void LoadUserCost(MbalanceBean mbalanceBean) {
         tvCost.setText("￥"+mbalanceBean.getBalance());
-        // A null bank account leaves the stored flag untouched, so a value of true saved earlier
-        // still sends the button to the withdrawal screen.
+        // The stored flag follows the server's answer, so a card bound earlier or by another
+        // user on this device does not send the button to the withdrawal screen.
         if (mbalanceBean.getBankAccount()==null){
             btnWithdrawals.setText("绑定银行卡");
+            SPUtil.put("isBindingBankCard",false);
         }else {
             btnWithdrawals.setText("提现");
             // These values are written only here, and the button handler below reads the flag to

@@ -172,15 +172,14 @@ public class ZhuanZhenDetailsActivity extends BaseActivity<ZhuanZhenDetailsPerse
 
                 // A name with no dot has no extension and the click does nothing.
                 if (url.indexOf(".") != -1) {
-                    // Only the second dot-separated part is taken as the extension, so "a.b.pdf"
-                    // is read as "b" and matches no case. Unlisted extensions fall through the
-                    // switch and do nothing.
+                    // The last dot-separated part is taken as the extension, so "a.b.pdf" is read
+                    // as "pdf". Unlisted extensions fall through the switch and do nothing.
                     String[] strList = url.split("\\.");
-                    if (strList == null || strList.length < 2 || strList[1] == null || "".equals(strList[1])) {
+                    if (strList == null || strList.length < 2 || strList[strList.length - 1] == null || "".equals(strList[strList.length - 1])) {
                         return;
                     }
 
-                    switch (strList[1].toLowerCase()) {
+                    switch (strList[strList.length - 1].toLowerCase()) {
                         case "jpeg":
                         case "png":
                         case "jpg":
@@ -569,6 +568,7 @@ public class ZhuanZhenDetailsActivity extends BaseActivity<ZhuanZhenDetailsPerse
             // 9999 covers every sub-screen that changes this record, and all of them are handled
             // by reloading it.
             if (requestCode == 9999) {
+                inpage = 1;
                 presenter.getDetailed(type, id);
             } else if (requestCode == 9998) {
                 setResult(RESULT_OK);

@@ -53,9 +53,10 @@ public class CompleteFragment extends BaseFragment<MyHuiZhen3PresenterImpl, MyHu
             intoAdapter.setNewData(dataLists);
             intoAdapter.notifyDataSetChanged();
         } else {
-            // The adapter was built on dataLists, so appending here is enough; loadMoreComplete
-            // only ends the loading state.
+            // The adapter was built on dataLists; the appended rows are announced to it here, as
+            // loadMoreComplete only ends the loading state.
             dataLists.addAll(lists.getRecords());
+            intoAdapter.notifyDataSetChanged();
             intoAdapter.loadMoreComplete();
         }
     }

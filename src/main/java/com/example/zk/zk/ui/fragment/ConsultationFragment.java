@@ -131,6 +131,7 @@ public class ConsultationFragment extends BaseFragment<ExaminePresenterImpl, Exa
             intoAdapter2.setNewData(dataLists);
         } else {
             dataLists.addAll(bean.getRecords());
+            intoAdapter2.notifyDataSetChanged();
             intoAdapter2.loadMoreComplete();
         }
     }

@@ -52,6 +52,7 @@ public class IntoApplyFragment extends BaseFragment<IntoApplyPresenterImplt, Int
             intoApplyAdapter.setNewData(dataLists);
         } else {
             dataLists.addAll(bean.getRecords());
+            intoApplyAdapter.notifyDataSetChanged();
             intoApplyAdapter.loadMoreComplete();
         }
     }

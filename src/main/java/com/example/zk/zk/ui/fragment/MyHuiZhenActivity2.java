@@ -82,8 +82,8 @@ public class MyHuiZhenActivity2 extends BaseActivity<MyHuiZhenPresenterImpl, MyH
     List<ConsultationListBean.RecordsBean> dataLists = new ArrayList<>();
     /**
      * These are the filters sent with every getData call. Empty strings mean no keyword and no
-     * illness filter. The search popup sends its text directly and never stores it here, so a
-     * later filter change drops the search.
+     * illness filter. The search popup stores its text here, so later pages, refreshes and filter
+     * changes keep the search.
      */
     String keywords = "", illnessId = "";
     /**
@@ -475,7 +475,8 @@ public class MyHuiZhenActivity2 extends BaseActivity<MyHuiZhenPresenterImpl, MyH
             @Override
             public void onClick(View v) {
                 inPage = 1;
-                presenter.getData(etSearch.getText().toString().trim(), "" + inPage, size, status, illnessId, type);
+                keywords = etSearch.getText().toString().trim();
+                presenter.getData(keywords, "" + inPage, size, status, illnessId, type);
                 searchPop.dismiss();
             }
         });
@@ -492,7 +493,8 @@ public class MyHuiZhenActivity2 extends BaseActivity<MyHuiZhenPresenterImpl, MyH
                 // default handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     inPage = 1;
-                    presenter.getData(etSearch.getText().toString().trim(), "" + inPage, size, status, illnessId, type);
+                    keywords = etSearch.getText().toString().trim();
+                    presenter.getData(keywords, "" + inPage, size, status, illnessId, type);
                     searchPop.dismiss();
                     return true;
                 }

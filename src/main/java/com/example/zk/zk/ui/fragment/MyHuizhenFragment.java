@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lint check is suppressed because the only constructor takes arguments, so the framework
- * cannot recreate this dialog with its height, type and selection after a state restore.
+ * The lint check is suppressed for the constructor with arguments; it keeps its height, type and
+ * selection in the arguments, so the framework can recreate this dialog after a state restore.
  */
 @SuppressLint("ValidFragment")
 public class MyHuizhenFragment extends DialogFragment {
@@ -43,17 +43,25 @@ public class MyHuizhenFragment extends DialogFragment {
     List<String> illnessClassList = new ArrayList<>();
     onSelectedItem onSelectItem;
 
+    public MyHuizhenFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public MyHuizhenFragment(int height, int type, int selectPosition) {
-        this.height = height;
-        this.type = type;
-        this.selectPosition = selectPosition;
+        Bundle args = new Bundle();
+        args.putInt("height", height);
+        args.putInt("type", type);
+        args.putInt("selectPosition", selectPosition);
+        setArguments(args);
     }
 
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        height = getArguments().getInt("height");
+        type = getArguments().getInt("type");
+        selectPosition = getArguments().getInt("selectPosition");
         // Inflates into the container with attachToRoot left at its default of true, so the
         // returned view is the container and not the inflated layout root.
         view = inflater.inflate(R.layout.fragment_my_huizhen,  container);
@@ -76,9 +84,11 @@ public class MyHuizhenFragment extends DialogFragment {
                     @Override
                     public void onItemClick(View view, int position) {
                         dismiss();
-                        // onSelectItem must be set with setOnSelectedItem before a row is tapped,
-                        // otherwise this throws NullPointerException.
-                        onSelectItem.selectItem(type, position);
+                        // onSelectItem is set with setOnSelectedItem; a dialog the framework
+                        // recreated has none.
+                        if (onSelectItem != null) {
+                            onSelectItem.selectItem(type, position);
+                        }
                     }
 
                     @Override
@@ -95,7 +105,9 @@ public class MyHuizhenFragment extends DialogFragment {
                     @Override
                     public void onItemClick(View view, int position) {
                         dismiss();
-                        onSelectItem.selectItem(type, position);
+                        if (onSelectItem != null) {
+                            onSelectItem.selectItem(type, position);
+                        }
                     }
 
                     @Override
@@ -113,7 +125,9 @@ public class MyHuizhenFragment extends DialogFragment {
                     @Override
                     public void onItemClick(View view, int position) {
                         dismiss();
-                        onSelectItem.selectItem(type, position);
+                        if (onSelectItem != null) {
+                            onSelectItem.selectItem(type, position);
+                        }
                     }
 
                     @Override

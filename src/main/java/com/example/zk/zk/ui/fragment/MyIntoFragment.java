@@ -111,9 +111,10 @@ public class MyIntoFragment extends BaseFragment<MyInfoPresenterImpl, MyInfoCont
             dataLists.addAll(data.getRecords());
             intoAdapter2.setNewData(dataLists);
         } else {
-            // Appended records are not passed to setNewData; the adapter sees them only if it is
-            // backed by this same list, which setNewData on page 1 arranges.
+            // Appended records are not passed to setNewData; the adapter, backed by this same
+            // list, is told of them here.
             dataLists.addAll(data.getRecords());
+            intoAdapter2.notifyDataSetChanged();
             intoAdapter2.loadMoreComplete();
         }
     }

@@ -64,7 +64,8 @@ public class MyReceivedInvitationFragment extends BaseFragment<HuiZhenInvitation
             intoAdapter.notifyDataSetChanged();
         } else {
             dataLists.addAll(lists.getRecords());
-            // Appended rows are shown when the adapter ends its load-more state here.
+            // The appended rows are announced, then the adapter's load-more state is ended.
+            intoAdapter.notifyDataSetChanged();
             intoAdapter.loadMoreComplete();
         }
     }

@@ -60,7 +60,8 @@ public class MySendInvitationFragment extends BaseFragment<HuiZhenInvitationPres
             intoAdapter.setNewData(dataLists);
         }else {
             dataLists.addAll(lists.getRecords());
-            // Ends the adapter's load-more state so the appended rows are shown.
+            // The appended rows are announced, then the adapter's load-more state is ended.
+            intoAdapter.notifyDataSetChanged();
             intoAdapter.loadMoreComplete();
         }
     }

@@ -59,7 +59,8 @@ public class StartedFragment extends BaseFragment<MyHuiZhen3PresenterImpl, MyHui
             intoAdapter.notifyDataSetChanged();
         } else {
             dataLists.addAll(lists.getRecords());
-            // Ends load-more so the appended rows are shown.
+            // The appended rows are announced, then load-more is ended.
+            intoAdapter.notifyDataSetChanged();
             intoAdapter.loadMoreComplete();
         }
     }

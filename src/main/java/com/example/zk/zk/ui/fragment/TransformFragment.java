@@ -124,9 +124,9 @@ public class TransformFragment extends BaseFragment<ExaminePresenterImpl, Examin
             dataLists.addAll(transformListBean.getRecords());
             intoAdapter.setNewData(dataLists);
         } else {
-            // Appends rows to the shared list and only calls loadMoreComplete; no separate notify
-            // call is made for them.
+            // Appends rows to the shared list, announces them, then ends load-more.
             dataLists.addAll(transformListBean.getRecords());
+            intoAdapter.notifyDataSetChanged();
             intoAdapter.loadMoreComplete();
         }
 

@@ -74,6 +74,7 @@ public class UnStartFragment extends BaseFragment<MyHuiZhen3PresenterImpl, MyHui
             intoAdapter.notifyDataSetChanged();
         } else {
             dataLists.addAll(lists.getRecords());
+            intoAdapter.notifyDataSetChanged();
             intoAdapter.loadMoreComplete();
         }
     }
