@@ -35,6 +35,7 @@ import backend.Store;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -188,6 +189,12 @@ public class AttachmentTest extends AppTestBase {
         assertEquals(View.VISIBLE, tile.findViewById(R.id.tv_text).getVisibility());
         Drawable icon = ((ImageView) tile.findViewById(R.id.iv_img)).getDrawable();
         assertEquals(R.mipmap.icon_file_pdf, shadowOf(icon).getCreatedFromResId());
+    }
+
+    @Test
+    public void anEmptyImageListIsToldNotShown() {
+        Robolectric.buildActivity(DisplayImgActivity.class, new Intent().putStringArrayListExtra("image", new ArrayList<>())).setup();
+        assertEquals("图片地址错误", lastToast());
     }
 
     /** The new-consultation screen from the home screen, every field given (illness and doctor as the pickers answer). */

@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.example.zk.zk.ui.HuiZhenDetailsActivity;
+import com.example.zk.zk.ui.ModifyMedicalRecordFilesActivity;
+
+import backend.Store;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -86,6 +89,20 @@ public class ConsultationDetailsTest extends AppTestBase {
         assertFalse(pop.isShowing());
         assertEquals("", ((EditText) pop.getContentView().findViewById(R.id.et_text)).getText().toString());
         assertEquals("陈静-县人民医院: 请补充心电图", row(thread, 0));
+    }
+
+    @Test
+    public void aRecordWithoutItsFilesFieldShowsItsDetailsAndOpensForEditing() {
+        newConsultation(tokenOf("13800000005"), 12);
+        Store.Consultation c = server.store().consultations.get(0);
+        server.store().patient(c.patientId).medicalRecordFiles = null;   // the answer carries no medicalRecordFiles
+        openMain("13800000005");
+        HuiZhenDetailsActivity screen = details("" + c.id);
+        RecyclerView thread = screen.findViewById(R.id.rc_dynamic);
+        idleUntil(() -> thread.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_unstart_launch).getVisibility());
+        ModifyMedicalRecordFilesActivity modify = open(screen, R.id.bar_right_tv);
+        assertEquals(1, ((RecyclerView) modify.findViewById(R.id.recyclerview)).getAdapter().getItemCount());   // the add tile
     }
 
     /** Sender and text of a row of the thread. */

@@ -1,16 +1,20 @@
 package com.example.zk.zk;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import com.ess.filepicker.model.EssFile;
 import com.example.zk.zk.ui.HuiZhenDetailsActivity;
 import com.example.zk.zk.ui.MainActivity;
 import com.example.zk.zk.ui.NewTaskActivity;
@@ -22,12 +26,18 @@ import backend.Store;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** J12 create a consultation (with J14 / J15 picking the illness and the doctor), J13 re-apply. */
 public class NewConsultationTest extends AppTestBase {
 
     @Test
-    public void aNewConsultationGoesToTheInvitedExpert() {
+    public void aNewConsultationGoesToTheInvitedExpert() throws Exception {
         MainActivity main = openMain("13800000005");   // 陈静: no auditor in her hospital
         main.findViewById(R.id.lin_new_one).performClick();
         NewTaskActivity task = launch(nextStarted(main));
@@ -58,6 +68,17 @@ public class NewConsultationTest extends AppTestBase {
         returnResult(task, toDoctor, doctor);
         assertEquals("李娜", text(task, R.id.tv_doctor_name));
 
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File report = new File(Environment.getExternalStorageDirectory(), "ecg.pdf");
+        Files.write(report.toPath(), new byte[]{3});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        RecyclerView files = task.findViewById(R.id.rc_bingqing_img);
+        idleUntil(() -> files.getChildCount() == 1);
+        files.getChildAt(0).performClick();
+        choose("选择文件");
+        shadowOf(task).receiveResult(nextStarted(task), Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(Arrays.asList(new EssFile(report)))));
+
         task.findViewById(R.id.btn_new).performClick();
         Intent toSuccess = nextStarted(task);
         Store.Consultation c = server.store().consultations.get(0);
@@ -66,6 +87,7 @@ public class NewConsultationTest extends AppTestBase {
         assertEquals(Store.NOTIFIED, c.state);
         assertEquals("周患者 56 男 111 胸闷两周 本周内，明确诊断",
                 p.name + " " + p.age + " " + p.sex + " " + p.illnessId + " " + p.illnessDesc + " " + c.timeAndPurpose);
+        assertArrayEquals(new byte[]{3}, server.store().uploads.get(p.medicalRecordFiles));
 
         NewTaskSuccessActivity success = launch(toSuccess);
         success.findViewById(R.id.btn_back).performClick();
@@ -79,7 +101,7 @@ public class NewConsultationTest extends AppTestBase {
         main.findViewById(R.id.lin_new_one).performClick();
         NewTaskActivity task = launch(nextStarted(main));
         String[] told = {"名字不能为空", "年龄不能为空", "请选择性别", "请选择病种分类", "病情简介不能为空",
-                "会诊时间要求及目的不能为空", "请选择参会医生"};
+                "会诊时间要求及目的不能为空", "请选择参会医生", "请上传病例文件"};
         for (int i = 0; i < told.length; i++) {
             task.findViewById(R.id.btn_new).performClick();
             assertEquals(told[i], lastToast());
@@ -94,6 +116,13 @@ public class NewConsultationTest extends AppTestBase {
                     break;
                 case 4: ((EditText) task.findViewById(R.id.et_patientillnessDesc)).setText("跌倒"); break;
                 case 5: ((EditText) task.findViewById(R.id.et_demant)).setText("尽快"); break;
+                case 6:
+                    RecyclerView doctors = task.findViewById(R.id.rc_select_doc);
+                    idleUntil(() -> doctors.getChildCount() == 1);
+                    doctors.getChildAt(0).performClick();
+                    shadowOf(task).receiveResult(nextStarted(task), Activity.RESULT_OK,
+                            new Intent().putExtra("doctorId", "12").putExtra("doctorName", "李娜"));
+                    break;
                 default:
             }
         }
@@ -103,7 +132,7 @@ public class NewConsultationTest extends AppTestBase {
 
     @Test
     public void aRefusedConsultationIsReappliedFromItsDetails() {
-        newConsultation(tokenOf("13800000005"), 12);
+        api().consultationSave(tokenOf("13800000005"), "周患者", 56, "男", 111, "胸闷两周", "", "ct.png", "", "12", "明确诊断").blockingFirst();
         Store.Consultation c = server.store().consultations.get(0);
         api().consultationUnaccept(tokenOf("13800000002"), "" + c.id, "资料不全").blockingFirst();
         loginAs("13800000005");

@@ -96,7 +96,7 @@ public class NewReferralTest extends AppTestBase {
         main.findViewById(R.id.lin_new_two).performClick();
         NewTaskActivity2 task = launch(nextStarted(main));
         String[] told = {"名字不能为空", "ID不能为空", "请选择性别", "年龄不能为空", "手机号不能为空", "请输入正确格式的手机号",
-                "请选择病种分类", "会诊时间要求及目的不能为空", "请选择参会医生"};
+                "请选择病种分类", "会诊时间要求及目的不能为空", "请选择参会医生", "请上传病例文件"};
         for (int i = 0; i < told.length; i++) {
             task.findViewById(R.id.btn_new).performClick();
             assertEquals(told[i], lastToast());
@@ -113,6 +113,11 @@ public class NewReferralTest extends AppTestBase {
                             new Intent().putExtra("illnessName", "骨科-骨折").putExtra("illnessId", "132"));
                     break;
                 case 7: fill(task, R.id.et_demant, "术后康复"); break;
+                case 8:
+                    task.findViewById(R.id.lin_select).performClick();
+                    shadowOf(task).receiveResult(nextStarted(task), Activity.RESULT_OK, new Intent().putExtra("doctorId", "11")
+                            .putExtra("doctorName", "张伟").putExtra("orgName", "青山镇卫生院"));
+                    break;
                 default:
             }
         }

@@ -1,11 +1,15 @@
 package com.example.zk.zk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.example.zk.zk.ui.MainActivity;
@@ -75,6 +79,15 @@ public class PickerTest extends AppTestBase {
         clickRow(found, "肺炎");
         picked = shadowOf(bySearch).getResultIntent();
         assertEquals("呼吸内科-肺炎 122", picked.getStringExtra("illnessName") + " " + picked.getStringExtra("illnessId"));
+
+        SelectIllnessClassActivity back = Robolectric.buildActivity(SelectIllnessClassActivity.class).setup().get();
+        RecyclerView shown = back.findViewById(R.id.rc_illness_class);
+        typeUntil(back.findViewById(R.id.et_search), "肺", shown, "慢性阻塞性肺疾病\n肺炎\n");
+        View hit = shown.getChildAt(1);
+        back.onBackPressed();
+        hit.performClick();   // a hit still on screen while the parents reload
+        idleUntil(() -> screenTexts(shown).contains("骨科"));
+        assertFalse(back.isFinishing());
     }
 
     @Test
@@ -93,6 +106,8 @@ public class PickerTest extends AppTestBase {
         SearchDoctorActivity search = launch(toSearch);
         RecyclerView orgs = search.findViewById(R.id.rc_doctor_class);
         idleUntil(() -> "县人民医院\n青山镇卫生院\n".equals(screenTexts(orgs)));
+        assertNull(search.getCurrentFocus());
+        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));   // a touch with no view focused
         clickRow(orgs, "县人民医院");
         idleUntil(() -> "陈静\n主治医师\n接诊1次\n".equals(screenTexts(orgs)));
         clickRow(orgs, "陈静");

@@ -32,7 +32,9 @@ import io.agora.rtc.RtcEngine;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J22 the video consultation on the Agora stand-in, with the patient record and the conclusion (J23's entry). */
 public class VideoTest extends AppTestBase {
@@ -148,6 +150,19 @@ public class VideoTest extends AppTestBase {
         assertNull(RtcEngine.getJoinedChannel());
         kicked.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idleUntil(again::isFinishing);
+    }
+
+    @Test
+    public void leavingBeforeTheDelayedJoinJoinsNoChannel() {
+        loginAs("13800000002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        ActivityController<ConversationActivity> call = Robolectric.buildActivity(ConversationActivity.class,
+                new Intent().putExtra("consultationId", "" + c.id).putExtra("type", "1").putExtra("name", "陈静")).setup();
+        idleUntil(this::allAnswered);   // signaling logged in: the join is 1.5 s away
+        call.pause().stop().destroy();
+        idle(2000);
+        assertNull(RtcEngine.getJoinedChannel());
+        assertEquals(0, ((FrameLayout) call.get().findViewById(R.id.local_video_view_container)).getChildCount());
     }
 
     private HuiZhenDetailsActivity details() {

@@ -23,6 +23,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -170,8 +171,8 @@ public class ConversationActivity extends BaseActivity<ConversationPresenterImpl
         }
     };
     /**
-     * Built once by createDialog during initView, so it exists before onLogout or onBackPressed
-     * can reference it.
+     * Built once by createDialog during initView, so it exists before onLogout can reference it;
+     * it stays null only on a screen that finished at once for missing extras.
      */
     AlertDialog dialog;
 
@@ -195,21 +196,23 @@ public class ConversationActivity extends BaseActivity<ConversationPresenterImpl
         // Swipe-back is turned off, so the screen is left only through back press, the pop-ups or
         // the forced-logout dialog.
         getSwipeBackLayout().setEnableGesture(false);
-        // An empty consultationId or type shows a toast, sets result -1 and finishes. Execution
-        // still continues to the following lines in this call.
-        if (getIntent() != null && !"".equals(getIntent().getStringExtra("consultationId"))) {
+        // A missing or empty consultationId or type shows a toast, sets result -1, finishes and
+        // stops here, so no permission request or presenter call follows.
+        if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("consultationId"))) {
             consultationId = getIntent().getStringExtra("consultationId");
         } else {
             ToastUtils.showToastLong("会诊ID出错");
             setResult(-1);
             finish();
+            return;
         }
-        if (getIntent() != null && !"".equals(getIntent().getStringExtra("type"))) {
+        if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("type"))) {
             type = getIntent().getStringExtra("type");
         } else {
             ToastUtils.showToastLong("会诊身份出错");
             setResult(-1);
             finish();
+            return;
         }
         name = getIntent().getStringExtra("name");
         // The label text is fixed here from the name extra and stays invisible until the first
@@ -438,9 +441,9 @@ public class ConversationActivity extends BaseActivity<ConversationPresenterImpl
 
         // 以逗号分隔的照片名或文件名
         String medicalRecordFiles = patientBean.getMedicalRecordFiles();
-        // Empty segments are dropped, so "a.jpg,,b.pdf" becomes [a.jpg, b.pdf]. An empty string
-        // skips the refill, leaving the list from the previous show.
-        if (!"".equals(medicalRecordFiles)) {
+        // Empty segments are dropped, so "a.jpg,,b.pdf" becomes [a.jpg, b.pdf]. An empty or missing
+        // string skips the refill, leaving the list from the previous show.
+        if (medicalRecordFiles != null && !"".equals(medicalRecordFiles)) {
             imgList.clear();
             String[] strList = medicalRecordFiles.split(",");
             for (int i = 0; i < strList.length; i++) {
@@ -456,13 +459,13 @@ public class ConversationActivity extends BaseActivity<ConversationPresenterImpl
             @Override
             public void onItemClick(View view, int position) {
                 String url = imgList.get(position);
-                // The extension is the text between the first and second dot. "scan.jpg" yields
-                // "jpg" and opens the image viewer, while "report.final.pdf" yields "final",
-                // matches no case and the tap does nothing; names without a dot are also ignored.
+                // The extension is the text after the last dot, in any case. "scan.jpg" and
+                // "scan.JPG" yield "jpg" and open the image viewer, "report.final.pdf" yields "pdf";
+                // names without a dot are ignored.
                 if (url.indexOf(".") != -1) {//如果有.
                     String[] strList = url.split("\\.");
-                    if (strList != null && strList.length >= 2 && strList[1] != null && !"".equals(strList[1])) {
-                        switch (strList[1]) {
+                    if (strList != null && strList.length >= 2 && strList[strList.length - 1] != null && !"".equals(strList[strList.length - 1])) {
+                        switch (strList[strList.length - 1].toLowerCase()) {
                             case "png"://图片
                             case "jpg":
                             case "jpeg":
@@ -574,9 +577,14 @@ public class ConversationActivity extends BaseActivity<ConversationPresenterImpl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Logs out of signaling, destroys the static engine, then nulls the field so
-        // leaveChannel's null check skips any late call.
+        // Stops the delayed join (the timer's task and a message it already sent) and its timer
+        // thread, logs out of signaling and drops this screen's callback from the application's
+        // signaling API, destroys the static engine, then nulls the field so leaveChannel's null
+        // check skips any late call.
+        timer.cancel();
+        handler.removeMessages(1);
         BaseApplication.getApplication().getmAgoraAPI().logout();
+        BaseApplication.getApplication().getmAgoraAPI().callbackSet(null);
         RtcEngine.destroy();
         mRtcEngine = null;
     }
@@ -782,7 +790,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenterImpl
     public void onBackPressed() {
         // The dialog is shown only after the signaling API reported a logout, so that branch just
         // finishes. The other branch logs out first.
-        if (dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing()) {
             setResult(RESULT_OK);
             finish();
         } else {

@@ -68,16 +68,17 @@ public class DisplayImgActivity extends BaseActivity {
         vpReleaseImage = (ViewPager) $(R.id.vp_release_image);
         numIndicator = (TextView) $(R.id.numIndicator);
 
-        if (getIntent() != null && getIntent().getStringArrayListExtra("image") != null) {
+        if (getIntent() != null && getIntent().getStringArrayListExtra("image") != null
+                && !getIntent().getStringArrayListExtra("image").isEmpty()) {
             ArrayList<String> imageList = getIntent().getStringArrayListExtra("image");
-            // A trailing empty string is dropped, so "a","b","" shows two pages. An empty list
-            // would throw here on index -1.
+            // A trailing empty string is dropped, so "a","b","" shows two pages.
             if ("".equals(imageList.get(imageList.size() - 1))){
                 imageList.remove(imageList.size() - 1);
             }
             initBannerImage(imageList);
         } else {
-            // With no usable extra the screen stays empty and only a toast explains why.
+            // With no usable extra (none or an empty list) the screen stays empty and only a toast
+            // explains why.
             ToastUtils.showToastLong("图片地址错误");
         }
     }

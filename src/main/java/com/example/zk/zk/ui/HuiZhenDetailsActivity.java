@@ -180,15 +180,14 @@ public class HuiZhenDetailsActivity extends BaseActivity<HuiZhenDetailsPersenter
             public void onItemClick(View view, int position) {
                 int state = -1;
                 String url = imgList.get(position);
-                // Only the text between the first and second dot is read as the file kind. For
-                // example, "scan.jpg" gives "jpg", but "a.b.pdf" gives "b", which matches no case
-                // and makes the tap do nothing.
+                // The text after the last dot is read as the file kind. For example, "scan.jpg"
+                // and "a.b.jpg" both give "jpg".
                 if (url.indexOf(".") != -1) {
                     String[] strList = url.split("\\.");
-                    if (strList != null && strList.length >= 2 && strList[1] != null && !"".equals(strList[1])) {
+                    if (strList != null && strList.length >= 2 && strList[strList.length - 1] != null && !"".equals(strList[strList.length - 1])) {
                         // Matching ignores letter case, so "PNG" and "png" both give 0. Any kind
                         // not listed leaves state at -1, and the second switch then does nothing.
-                        switch (strList[1].toLowerCase()) {
+                        switch (strList[strList.length - 1].toLowerCase()) {
                             case "png":
                                 state = 0;
                                 break;
@@ -318,9 +317,9 @@ public class HuiZhenDetailsActivity extends BaseActivity<HuiZhenDetailsPersenter
         }
         String medicalRecordFiles = data.getMedicalRecordFiles();
         // A file string that is not empty is split on commas, and empty pieces are skipped. For
-        // example, "a.jpg,,b.pdf" gives two entries. If the string is empty, the old list is kept
-        // and not cleared.
-        if (!"".equals(medicalRecordFiles)) {
+        // example, "a.jpg,,b.pdf" gives two entries. If the string is empty or missing, the old
+        // list is kept and not cleared.
+        if (medicalRecordFiles != null && !"".equals(medicalRecordFiles)) {
             imgList.clear();
             String[] strList = medicalRecordFiles.split(",");
             for (int i = 0; i < strList.length; i++) {
@@ -634,13 +633,14 @@ public class HuiZhenDetailsActivity extends BaseActivity<HuiZhenDetailsPersenter
     @Override
     public void loadMsgConsultation(MsgConsultationBean dataList) {
         // Page 1 replaces the list. Later pages are added to the end of the same list the adapter
-        // already holds.
+        // already holds, and the adapter is told so.
         if (inpage == 1) {
             dynamicList.clear();
             dynamicList.addAll(dataList.getRecords());
             detailsAdapter2.setNewData(dynamicList);
         } else {
             dynamicList.addAll(dataList.getRecords());
+            detailsAdapter2.notifyDataSetChanged();
             detailsAdapter2.loadMoreComplete();
         }
     }

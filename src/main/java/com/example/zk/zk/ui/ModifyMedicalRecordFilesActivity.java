@@ -238,13 +238,13 @@ public class ModifyMedicalRecordFilesActivity extends BaseActivity<ModifyMedical
                     String name = dataMap.get("name");
                     String path = dataMap.get("absolutepath");
                     String type = "";
-                    // The type is taken from the second dot-separated part of the name, so
-                    // "scan.pdf" gives "pdf". A name without a dot does nothing.
+                    // The type is taken from the last dot-separated part of the name, so
+                    // "scan.pdf" and "a.b.pdf" give "pdf". A name without a dot does nothing.
                     int md = name.indexOf(".");
                     if(md != -1){
                         String[] strList = name.split("\\.");
-                        if(strList != null && strList.length >= 2  && strList[1] != null && !"".equals(strList[1])){
-                            type=strList[1];
+                        if(strList != null && strList.length >= 2  && strList[strList.length - 1] != null && !"".equals(strList[strList.length - 1])){
+                            type=strList[strList.length - 1];
                             switch(type.toLowerCase()){
                                 case "png" :
                                 case "jpg" :
@@ -297,11 +297,11 @@ public class ModifyMedicalRecordFilesActivity extends BaseActivity<ModifyMedical
     protected void initData(Bundle savedInstanceState) {
         if(getIntent() != null){
             // medicalRecordFiles is a comma-separated list. For example, "a.jpg,,b.pdf" yields two
-            // entries, because the empty part is skipped. Both keys hold the raw value, which has
-            // no "/", so a later tap treats it as a server file.
+            // entries, because the empty part is skipped; a record without files yields none. Both
+            // keys hold the raw value, which has no "/", so a later tap treats it as a server file.
             medicalRecordFiles = getIntent().getStringExtra("medicalRecordFiles");
             patientId = getIntent().getStringExtra("patientId");
-            String[] urls = medicalRecordFiles.split(",");
+            String[] urls = (medicalRecordFiles == null ? "" : medicalRecordFiles).split(",");
             for(int i = 0 ; i<urls.length ; i++){
                 if(!"".equals(urls[i])){
                     Map<String,String> fileMap = new HashMap<>();

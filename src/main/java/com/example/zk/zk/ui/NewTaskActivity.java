@@ -144,12 +144,12 @@ public class NewTaskActivity extends BaseActivity<NewTaskPersenterImpl, NewTaskC
                     HashMap<String, String> dataMap = (HashMap) bingqingimgList.get(position);
                     String name = dataMap.get("name");
                     String path = dataMap.get("absolutepath");
-                    // The preview kind is chosen from the file name's extension. Names without a
-                    // dot, and extensions not listed here, are ignored on click.
+                    // The preview kind is chosen from the file name's extension (after the last
+                    // dot). Names without a dot, and extensions not listed here, are ignored on click.
                     if(name.indexOf(".") != -1){
                         String[] strList = name.split("\\.");
                         if(strList != null && strList.length>=2){
-                            String type = strList[1];
+                            String type = strList[strList.length - 1];
                             if(type != null && !"".equals(type)){
                                 switch (type.toLowerCase()){
                                     case "png":
@@ -289,10 +289,11 @@ public class NewTaskActivity extends BaseActivity<NewTaskPersenterImpl, NewTaskC
             doctorAdapter.setData(doctorList);
             doctorAdapter.notifyDataSetChanged();
 
-            // Server-side record files arrive as one comma-separated string. Empty pieces, such as
-            // those from ",," or a trailing comma, are skipped. Each name serves as both path and
-            // name, so it has no "/" and later clicks open it from the server.
-            String[] split = detailsBen.getMedicalRecordFiles().split(",");
+            // Server-side record files arrive as one comma-separated string, or none. Empty pieces,
+            // such as those from ",," or a trailing comma, are skipped. Each name serves as both
+            // path and name, so it has no "/" and later clicks open it from the server.
+            String files = detailsBen.getMedicalRecordFiles();
+            String[] split = (files == null ? "" : files).split(",");
             for (int i = 0; i < split.length; i++) {
                 String url = split[i];
                 if (!"".equals(url)) {
@@ -364,7 +365,8 @@ public class NewTaskActivity extends BaseActivity<NewTaskPersenterImpl, NewTaskC
                     ToastUtils.showToastLong("请选择参会医生");
                     return;
                 }
-                if (bingqingimgList.size() < 1) {
+                // The trailing "add" tile always counts, so a size of 1 means no file was attached.
+                if (bingqingimgList.size() <= 1) {
                     ToastUtils.showToastLong("请上传病例文件");
                     return;
                 }

@@ -182,10 +182,10 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
                                                    String name=dataMap.get("name");
                                                    String path=dataMap.get("absolutepath");
 
-                                                   // The text after the first dot decides the viewer;
-                                                   // "a.b.pdf" yields "b". A name without a dot maps to
+                                                   // The text after the last dot decides the viewer;
+                                                   // "a.b.pdf" yields "pdf". A name without a dot maps to
                                                    // "111" and falls through to default, doing nothing.
-                                                   switch (name.indexOf(".")!=-1&&name.split("\\.").length>=2?name.split("\\.")[1]:"111"){
+                                                   switch (name.indexOf(".")!=-1&&name.split("\\.").length>=2?name.split("\\.")[name.split("\\.").length-1]:"111"){
                                                        case "png":
                                                            List<String> imgList=new ArrayList<>();
                                                            // A path holding "/" is a local file. A bare name
@@ -452,9 +452,9 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
                                           if(UIUtils.isEmpty( doctorId)){
                                               ToastUtils.showToastLong("请选择参会医生");
                                           }else {
-                                              // The placeholder keeps the size at least 1, so this
-                                              // check never fires, even with no real attachments.
-                                              if(bingqingimgList.size()<1){
+                                              // The placeholder keeps the size at least 1, so a size
+                                              // of 1 means no real attachment.
+                                              if(bingqingimgList.size()<=1){
                                                  ToastUtils.showToastLong("请上传病例文件");
                                               }else {
                                                   presenter.uploadFile(bingqingimgList);

@@ -195,15 +195,16 @@ public class SearchDoctorActivity extends BaseActivity<SearchDoctorPresenter, Se
     }
 
     /**
-     * Hides the keyboard on every touch in the activity, before the normal dispatch.
-     * getCurrentFocus() can be null here too.
+     * Hides the keyboard on every touch in the activity, before the normal dispatch; with no
+     * focused view there is no keyboard to hide.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         //隐藏软键盘
         InputMethodManager imm = (InputMethodManager) etSearch.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (mActivity.getCurrentFocus() != null)
+            imm.hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         return super.dispatchTouchEvent(ev);
     }
 

@@ -107,7 +107,7 @@ public class SearchIllnessActivity extends BaseActivity<SearchIllnessPresenterIm
                         // returns to the results rather than the parent list.
                         if(selectAdapter==4){
                             selectAdapter=5;
-                            presenter.getSmallIllnessClass(illnessLists.get(position).getName(),illnessLists.get(position).getParentId()+"");
+                            presenter.getSmallIllnessClass(illnessLists.get(position).getParentName(),illnessLists.get(position).getParentId()+"");
                         }else{
                             selectAdapter=2;
                             presenter.getSmallIllnessClass(illnessLists.get(position).getParentName(),illnessLists.get(position).getParentId()+"");

@@ -221,8 +221,9 @@ public class SelectIllnessClassActivity extends BaseActivity<SelectIllnessClassI
 
     /**
      * From children or search results, this clears the small adapter's selection with -1, reloads
-     * the parents through the presenter and sets mode 1. It finishes only when already in mode 1;
-     * the search text is left as it is.
+     * the parents through the presenter and sets mode 1, showing the parents already held until
+     * the reload returns, so no child or search row stays tappable in mode 1. It finishes only
+     * when already in mode 1; the search text is left as it is.
      */
     @OnClick({R.id.lin_return, R.id.bar_arrow_img})
     public void onViewClicked() {
@@ -231,6 +232,7 @@ public class SelectIllnessClassActivity extends BaseActivity<SelectIllnessClassI
         } else {
             smallClassAdapter.setSelectedPosition(-1);
             presenter.getBigIllnessClass();
+            rcIllnessClass.setAdapter(bigClassAdapter);
             selectAdapter = 1;
         }
     }
@@ -285,6 +287,7 @@ public class SelectIllnessClassActivity extends BaseActivity<SelectIllnessClassI
         } else {
             smallClassAdapter.setSelectedPosition(-1);
             presenter.getBigIllnessClass();
+            rcIllnessClass.setAdapter(bigClassAdapter);
             selectAdapter = 1;
         }
     }
