@@ -22,6 +22,8 @@ import com.example.zk.zk.ui.ZhuanZhenDetailsActivity;
 
 import backend.Server;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -47,6 +51,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 public abstract class AppTestBase {
 
     protected Server server;
+
+    /** A server that refuses every request without a message, once a test asks for it. */
+    private HttpServer refusing;
 
     /** Rx tasks scheduled and not yet run: the app's requests and the deliveries of their answers. */
     private final AtomicInteger pending = new AtomicInteger();
@@ -72,11 +79,25 @@ public abstract class AppTestBase {
         idleUntil(this::allAnswered);   // no answer of this test's requests lands in the next test
         RxJavaPlugins.reset();
         server.stop();
+        if (refusing != null) refusing.stop(0);
     }
 
     /** True once every request the app has sent is answered and the answer handled. */
     protected boolean allAnswered() {
         return pending.get() == 0;
+    }
+
+    /** Points the app at a server that answers every request with a refusal code and no message. */
+    protected void refuseWithoutMessage() throws IOException {
+        refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", ex -> {
+            byte[] body = "{\"code\":\"5000\"}".getBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        refusing.start();
+        Config.HOST = "http://127.0.0.1:" + refusing.getAddress().getPort();
     }
 
     /** Logs in through the real login screen, as the user does; returns the screen it opens. */

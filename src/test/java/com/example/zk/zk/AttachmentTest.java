@@ -3,6 +3,7 @@ package com.example.zk.zk;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,6 +196,29 @@ public class AttachmentTest extends AppTestBase {
     public void anEmptyImageListIsToldNotShown() {
         Robolectric.buildActivity(DisplayImgActivity.class, new Intent().putStringArrayListExtra("image", new ArrayList<>())).setup();
         assertEquals("图片地址错误", lastToast());
+    }
+
+    @Test
+    public void aRefusedUploadEndsAndTheNextTrySendsEveryFile() throws Exception {
+        File a = new File(root, "a.pdf"), b = new File(root, "b.pdf");
+        Files.write(a.toPath(), new byte[]{1});
+        Files.write(b.toPath(), new byte[]{2});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        NewTaskActivity task = filledForm();
+        tile(task.findViewById(R.id.rc_bingqing_img), 0).performClick();
+        choose("选择文件");
+        shadowOf(task).receiveResult(nextStarted(task), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                "extra_result_selection", new ArrayList<>(Arrays.asList(new EssFile(a), new EssFile(b)))));
+        api().logout(Config.Token).blockingFirst();   // the session ends meanwhile
+        task.findViewById(R.id.btn_new).performClick();
+        assertEquals("登录已过期，请重新登录", lastToast());
+        assertFalse(task.diaLogIsShow());
+
+        loginAs("13800000005");
+        task.findViewById(R.id.btn_new).performClick();
+        nextStarted(task);
+        Store.Consultation c = server.store().consultations.get(0);
+        assertEquals(2, server.store().patient(c.patientId).medicalRecordFiles.split(",").length);
     }
 
     /** The new-consultation screen from the home screen, every field given (illness and doctor as the pickers answer). */

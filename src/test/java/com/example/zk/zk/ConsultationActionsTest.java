@@ -20,6 +20,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.ess.filepicker.activity.SelectFileActivity;
+import com.ess.filepicker.model.EssFile;
 import com.example.zk.zk.ui.HuiZhenDetailsActivity;
 import com.example.zk.zk.ui.ModifyMedicalRecordFilesActivity;
 import com.example.zk.zk.ui.ReceiveInvitationActivity;
@@ -32,11 +33,14 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -201,6 +205,47 @@ public class ConsultationActionsTest extends AppTestBase {
         assertTrue(server.store().uploads.containsKey(files2.split(",")[1]));
         idleUntil(() -> ((RecyclerView) details.findViewById(R.id.rc_display_img)).getAdapter().getItemCount() == 2
                 && !screenTexts(details.findViewById(R.id.rc_display_img)).isEmpty());
+    }
+
+    @Test
+    public void aRefusedSaveOrUploadOfTheRecordFilesEndsAndTheNextTryKeepsEveryFile() throws IOException {
+        api().consultationSave(tokenOf("13800000005"), "周患者", 56, "男", 111, "胸闷两周", "", "ct.jpg,report.pdf", "",
+                "12", "明确诊断").blockingFirst();
+        openMain("13800000005");
+        HuiZhenDetailsActivity details = details("" + server.store().consultations.get(0).id);
+        ModifyMedicalRecordFilesActivity modify = open(details, R.id.bar_right_tv);
+        idleUntil(this::allAnswered);
+        refuseWithoutMessage();
+        modify.findViewById(R.id.btn_tx).performClick();
+        assertTrue(modify.diaLogIsShow());
+        idleUntil(this::allAnswered);
+        assertFalse(modify.diaLogIsShow());
+
+        Config.HOST = "http://127.0.0.1:" + server.port();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File ecg = new File(Environment.getExternalStorageDirectory(), "ecg.pdf");
+        ecg.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(ecg)) {
+            out.write("%PDF-1.4 ecg".getBytes());
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        RecyclerView tiles = modify.findViewById(R.id.recyclerview);
+        tiles.getChildAt(2).performClick();                                // the "+" tile
+        choose("选择文件");
+        shadowOf(modify).receiveResult(nextStarted(modify), Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(Arrays.asList(new EssFile(ecg)))));
+        api().logout(Config.Token).blockingFirst();   // the session ends meanwhile
+        ShadowToast.reset();
+        modify.findViewById(R.id.btn_tx).performClick();
+        assertEquals("登录已过期，请重新登录", lastToast());
+        assertFalse(modify.diaLogIsShow());
+
+        loginAs("13800000005");
+        modify.findViewById(R.id.btn_tx).performClick();
+        idleUntil(modify::isFinishing);
+        String files = server.store().patients.get(0).medicalRecordFiles;
+        assertTrue(files, files.matches("ct\\.jpg,report\\.pdf,\\d+\\.pdf"));
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.example.zk.zk.ui.fragment.UnStartFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 
 /** J7 my consultations, J8 invitations, J9 audit queue, J47 the filtered list, MyHuiZhenActivity. */
@@ -75,6 +76,17 @@ public class ConsultationListTest extends AppTestBase {
         ((TabLayout) mine.findViewById(R.id.tltitle)).getTabAt(2).select();
         RecyclerView done = rows(mine, CompleteFragment.class);
         idleUntil(() -> done.getChildCount() == 1 && screenTexts(done).contains("已完成"));
+    }
+
+    @Test
+    public void aRefusalWithoutAMessageIsStillShown() throws Exception {
+        MainActivity main = openMain("13800000005");
+        idleUntil(this::allAnswered);
+        int shown = ShadowToast.shownToastCount();
+        refuseWithoutMessage();
+        open(main, R.id.lin_huizhen);
+        idleUntil(this::allAnswered);
+        assertTrue(ShadowToast.shownToastCount() > shown);
     }
 
     @Test

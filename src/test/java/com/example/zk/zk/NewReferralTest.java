@@ -156,7 +156,78 @@ public class NewReferralTest extends AppTestBase {
         assertTrue(details.isFinishing());
     }
 
+    @Test
+    public void aFailedOrRefusedUploadEndsAndTheNextTrySendsTheFile() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File report = new File(Environment.getExternalStorageDirectory(), "report.pdf");
+        Files.write(report.toPath(), new byte[]{4, 5});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        NewTaskActivity2 task = form();
+        RecyclerView files = task.findViewById(R.id.rc_bingqing_img);
+        idleUntil(() -> files.getChildCount() == 1);
+        files.getChildAt(0).performClick();
+        choose("选择文件");
+        shadowOf(task).receiveResult(nextStarted(task), Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(Arrays.asList(new EssFile(report)))));
+
+        Config.HOST = "http://127.0.0.1:1";   // no network
+        task.findViewById(R.id.btn_new).performClick();
+        assertTrue(task.diaLogIsShow());
+        idleUntil(() -> !task.diaLogIsShow());
+        Config.HOST = "http://127.0.0.1:" + server.port();
+        api().logout(Config.Token).blockingFirst();   // the session ends meanwhile
+        task.findViewById(R.id.btn_new).performClick();
+        assertEquals("登录已过期，请重新登录", lastToast());
+        assertFalse(task.diaLogIsShow());
+
+        loginAs("13800000005");
+        task.findViewById(R.id.btn_new).performClick();
+        nextStarted(task);
+        Store.Patient p = server.store().patient(server.store().transforms.get(0).patientId);
+        assertArrayEquals(new byte[]{4, 5}, server.store().uploads.get(p.medicalRecordFiles));
+    }
+
+    @Test
+    public void aRefusalWithoutAMessageStillClosesTheDialog() throws Exception {
+        api().transformSave(tokenOf("13800000005"), "ct.png", "吴患者", "110101195001011234", "女", 70, "13912345678", 122,
+                "反复发热一周", 12).blockingFirst();
+        Store.Transform t = server.store().transforms.get(0);
+        api().treatmentTransformUnaccept(tokenOf("13800000002"), (long) t.id, "资料不全").blockingFirst();
+        ZhuanZhenDetailsActivity details = openReferral("13800000005", t.id, "1");
+        idleUntil(() -> details.findViewById(R.id.tv_jujue_launch_reapply).isShown());
+        details.findViewById(R.id.tv_jujue_launch_reapply).performClick();
+        NewTaskActivity2 reapply = launch(nextStarted(details)), task = form();
+        idleUntil(this::allAnswered);
+        refuseWithoutMessage();
+        for (NewTaskActivity2 screen : new NewTaskActivity2[]{reapply, task}) {
+            screen.findViewById(R.id.btn_new).performClick();
+            assertTrue(screen.diaLogIsShow());
+            idleUntil(this::allAnswered);
+            assertFalse(screen.diaLogIsShow());
+        }
+    }
+
     // ---- helpers ----
+
+    /** The new-referral form from the home screen, every field given (illness and doctor as the pickers answer). */
+    private static NewTaskActivity2 form() {
+        MainActivity main = openMain("13800000005");
+        main.findViewById(R.id.lin_new_two).performClick();
+        NewTaskActivity2 task = launch(nextStarted(main));
+        fill(task, R.id.et_name, "吴患者");
+        fill(task, R.id.et_id, "110101195001011234");
+        ((RadioButton) task.findViewById(R.id.rb_woman)).setChecked(true);
+        fill(task, R.id.et_age, "70");
+        fill(task, R.id.et_phone, "13912345678");
+        fill(task, R.id.et_demant, "反复发热一周");
+        task.findViewById(R.id.tv_illness_class).performClick();
+        shadowOf(task).receiveResult(nextStarted(task), Activity.RESULT_OK,
+                new Intent().putExtra("illnessName", "呼吸内科-肺炎").putExtra("illnessId", "122"));
+        task.findViewById(R.id.lin_select).performClick();
+        shadowOf(task).receiveResult(nextStarted(task), Activity.RESULT_OK, new Intent().putExtra("doctorId", "11")
+                .putExtra("doctorImg", "").putExtra("doctorName", "张伟").putExtra("orgName", "青山镇卫生院"));
+        return task;
+    }
 
     private static void fill(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);

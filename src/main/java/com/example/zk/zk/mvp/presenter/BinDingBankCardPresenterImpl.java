@@ -32,9 +32,7 @@ public class BinDingBankCardPresenterImpl extends BasePresenterImpl<BinDingBankC
 
             @Override
             protected void onError(Exception e) {
-                // getMessage() may return null, so the toString() call here can throw instead of
-                // showing a toast.
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -45,9 +43,7 @@ public class BinDingBankCardPresenterImpl extends BasePresenterImpl<BinDingBankC
         model.validateAndCacheCardInfo(cardNo,true).subscribe(new MyObserver<ValidateAndCacheCardInfoBean>("validateAndCacheCardInfo.json", getMvpView()) {
             @Override
             protected void next(ValidateAndCacheCardInfoBean baseResult) {
-                // The single & evaluates both sides, so a null baseResult still reaches
-                // isValidated() and throws; only && would short-circuit.
-                if(baseResult != null & baseResult.isValidated()){
+                if(baseResult != null && baseResult.isValidated()){
                     BankInfo bankInfo =new BankInfo();
                     getMvpView().validateAndCacheCardInfoSuccess(bankInfo.getBean(baseResult.getBank()));
                 }else {

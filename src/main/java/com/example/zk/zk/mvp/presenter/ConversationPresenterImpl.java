@@ -40,7 +40,7 @@ public class ConversationPresenterImpl extends BasePresenterImpl<ConversationCon
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -57,7 +57,7 @@ public class ConversationPresenterImpl extends BasePresenterImpl<ConversationCon
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }

@@ -35,7 +35,7 @@ public class CostDetailedPresenterImpl extends BasePresenterImpl<CostDetailedCon
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }

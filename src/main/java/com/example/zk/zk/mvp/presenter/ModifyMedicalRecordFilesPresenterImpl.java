@@ -23,6 +23,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -72,8 +73,7 @@ public class ModifyMedicalRecordFilesPresenterImpl extends BasePresenterImpl<Mod
 
             @Override
             protected void onError(Exception e) {
-                // e.getMessage() may be null, and then toString() throws inside the error handler.
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -91,6 +91,7 @@ public class ModifyMedicalRecordFilesPresenterImpl extends BasePresenterImpl<Mod
             // Reset here because the same presenter can run several uploads and the handler
             // appends to this field.
             imgUrlList = "";
+            filePathList = new ArrayList<>(filePathList);
             filePathList.remove(filePathList.size()-1);
             this.filePathList = filePathList;
             // Only the Map is compared with "", never the path inside it, so a null entry at index
@@ -138,8 +139,7 @@ public class ModifyMedicalRecordFilesPresenterImpl extends BasePresenterImpl<Mod
                             @Override
                             public void onNext(BaseResult<UploadFileBean> value) {
                                 // A non-null message means the server rejected the file. Message
-                                // 1001 only shows a toast, so the chain stops there and the dialog
-                                // stays open.
+                                // 1001 shows it and ends the chain as a failure does.
                                 if (value.getMessage() != null) {
                                     Message meg = new Message();
                                     meg.what = 1001;
@@ -250,9 +250,10 @@ public class ModifyMedicalRecordFilesPresenterImpl extends BasePresenterImpl<Mod
                 case 1000:
                     getMvpView().dismissDialog();
                     break;
-                // Shows the message but does not dismiss the dialog or move to the next file.
+                // Shows the message and, as on failure, closes the dialog without moving on.
                 case 1001:
                     ToastUtils.showToastLong(msg.obj.toString());
+                    getMvpView().dismissDialog();
                     break;
                 case 1002:
                     String url = msg.obj.toString();

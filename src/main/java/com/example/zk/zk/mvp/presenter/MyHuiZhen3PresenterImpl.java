@@ -35,7 +35,7 @@ public class MyHuiZhen3PresenterImpl extends BasePresenterImpl<MyHuiZhen3Contrac
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }

@@ -23,6 +23,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -79,16 +80,14 @@ public class NewTaskPersenterImpl extends BasePresenterImpl<NewTaskContract.View
 
             @Override
             protected void onError(Exception e) {
-                // Calls toString on the exception message, so an exception with a null message
-                // throws here instead of showing a toast.
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
 
     /**
-     * Working copy of the list being uploaded; it is the same list object the caller passed in,
-     * already shortened by one.
+     * Working copy of the list being uploaded: a copy of the caller's list without its last entry,
+     * so the caller's list stays whole for another try.
      */
     List<Map> filePathList;
     /**
@@ -111,6 +110,7 @@ public class NewTaskPersenterImpl extends BasePresenterImpl<NewTaskContract.View
             imgUrlList = "";
 
             //去掉最后一项
+            filePathList = new ArrayList<>(filePathList);
             filePathList.remove(filePathList.size()-1);
             //循环上传，注意避免空数据上传
             this.filePathList=filePathList;
@@ -139,7 +139,7 @@ public class NewTaskPersenterImpl extends BasePresenterImpl<NewTaskContract.View
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -164,10 +164,10 @@ public class NewTaskPersenterImpl extends BasePresenterImpl<NewTaskContract.View
                 case 1000:
                     getMvpView().dismissDialog();
                     break;
-                // A server message is shown but does not advance the run, so the remaining files
-                // are not uploaded and the view gets no result.
+                // A server message is shown and ends the run as a failure does.
                 case 1001:
                     ToastUtils.showToastLong(msg.obj.toString());
+                    getMvpView().dismissDialog();
                     break;
                 case 1002:
                     final String url = msg.obj.toString();

@@ -22,6 +22,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -65,8 +66,7 @@ public class NewTaskPersenterImpl2 extends BasePresenterImpl<NewTaskContract2.Vi
 
             @Override
             protected void onError(Exception e) {
-                // An exception with a null message throws here instead of showing a toast.
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -75,8 +75,6 @@ public class NewTaskPersenterImpl2 extends BasePresenterImpl<NewTaskContract2.Vi
     int position;//当前位置
     @Override
     public void uploadFile(List<Map> filePathList) {
-        // The dialog opened here is never closed by this handler on upload failure, because code
-        // 1000 has no case.
         getMvpView().showDialog(false);
         //若没有图片，直接返回空文件列表
         if(filePathList.size()<=1){
@@ -89,6 +87,7 @@ public class NewTaskPersenterImpl2 extends BasePresenterImpl<NewTaskContract2.Vi
             imgUrlList = "";
 
             //去掉最后一项
+            filePathList = new ArrayList<>(filePathList);
             filePathList.remove(filePathList.size()-1);
             //循环上传，注意避免空数据上传
             this.filePathList=filePathList;
@@ -118,7 +117,7 @@ public class NewTaskPersenterImpl2 extends BasePresenterImpl<NewTaskContract2.Vi
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -134,13 +133,15 @@ public class NewTaskPersenterImpl2 extends BasePresenterImpl<NewTaskContract2.Vi
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // No case for 1000, so a failed upload or compression is ignored: the run stops and
-            // the view is not told.
             switch (msg.what) {
-                // A server message is shown but the run does not advance, so the view never
-                // receives a result.
+                // A failed upload or compression, or a server message, closes the dialog and
+                // ends the run.
+                case 1000:
+                    getMvpView().dismissDialog();
+                    break;
                 case 1001:
                     ToastUtils.showToastLong(msg.obj.toString());
+                    getMvpView().dismissDialog();
                     break;
                 case 1002:
                     final String url = msg.obj.toString();

@@ -45,7 +45,7 @@ public class SearchDoctorPresenter extends BasePresenterImpl<SearchDoctorContrac
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
 
@@ -68,7 +68,7 @@ public class SearchDoctorPresenter extends BasePresenterImpl<SearchDoctorContrac
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
 
             }
         });
@@ -112,7 +112,7 @@ public class SearchDoctorPresenter extends BasePresenterImpl<SearchDoctorContrac
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
 
             }
         });

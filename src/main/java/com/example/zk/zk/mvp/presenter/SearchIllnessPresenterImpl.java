@@ -36,7 +36,7 @@ public class SearchIllnessPresenterImpl extends  BasePresenterImpl<SearchIllness
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -58,7 +58,7 @@ public class SearchIllnessPresenterImpl extends  BasePresenterImpl<SearchIllness
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -85,7 +85,7 @@ public class SearchIllnessPresenterImpl extends  BasePresenterImpl<SearchIllness
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }

@@ -34,7 +34,7 @@ public class SelectDoctorPresenterImpl extends BasePresenterImpl<SelectDoctorCon
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
 
@@ -57,7 +57,7 @@ public class SelectDoctorPresenterImpl extends BasePresenterImpl<SelectDoctorCon
             @Override
             protected void onError(Exception e) {
                 // Errors only raise a toast, so no list callback is made on failure.
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
 
             }
         });
