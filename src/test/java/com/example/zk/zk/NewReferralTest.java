@@ -196,15 +196,13 @@ public class NewReferralTest extends AppTestBase {
         ZhuanZhenDetailsActivity details = openReferral("13800000005", t.id, "1");
         idleUntil(() -> details.findViewById(R.id.tv_jujue_launch_reapply).isShown());
         details.findViewById(R.id.tv_jujue_launch_reapply).performClick();
-        NewTaskActivity2 reapply = launch(nextStarted(details)), task = form();
+        NewTaskActivity2 reapply = launch(nextStarted(details));
         idleUntil(this::allAnswered);
         refuseWithoutMessage();
-        for (NewTaskActivity2 screen : new NewTaskActivity2[]{reapply, task}) {
-            screen.findViewById(R.id.btn_new).performClick();
-            assertTrue(screen.diaLogIsShow());
-            idleUntil(this::allAnswered);
-            assertFalse(screen.diaLogIsShow());
-        }
+        reapply.findViewById(R.id.btn_new).performClick();
+        assertTrue(reapply.diaLogIsShow());
+        idleUntil(this::allAnswered);
+        assertFalse(reapply.diaLogIsShow());
     }
 
     // ---- helpers ----

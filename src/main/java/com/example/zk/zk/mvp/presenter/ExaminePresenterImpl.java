@@ -42,7 +42,7 @@ public class ExaminePresenterImpl extends BasePresenterImpl<ExamineContract.View
 
                 @Override
                 protected void onError(Exception e) {
-                    ToastUtils.showToastLong(e.getMessage().toString());
+                    ToastUtils.showToastLong(e.getMessage()+"");
                 }
             });
         }
@@ -63,7 +63,7 @@ public class ExaminePresenterImpl extends BasePresenterImpl<ExamineContract.View
 
                 @Override
                 protected void onError(Exception e) {
-                    ToastUtils.showToastLong(e.getMessage().toString());
+                    ToastUtils.showToastLong(e.getMessage()+"");
                 }
             });
         }

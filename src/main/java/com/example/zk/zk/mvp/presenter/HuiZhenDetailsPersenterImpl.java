@@ -38,7 +38,7 @@ public class HuiZhenDetailsPersenterImpl extends BasePresenterImpl<HuiZhenInfoCo
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -56,7 +56,7 @@ public class HuiZhenDetailsPersenterImpl extends BasePresenterImpl<HuiZhenInfoCo
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -71,7 +71,7 @@ public class HuiZhenDetailsPersenterImpl extends BasePresenterImpl<HuiZhenInfoCo
             }
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -88,7 +88,7 @@ public class HuiZhenDetailsPersenterImpl extends BasePresenterImpl<HuiZhenInfoCo
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }

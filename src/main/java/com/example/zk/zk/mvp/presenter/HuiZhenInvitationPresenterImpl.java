@@ -32,7 +32,7 @@ public class HuiZhenInvitationPresenterImpl extends BasePresenterImpl<HuiZhenInv
             }
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }

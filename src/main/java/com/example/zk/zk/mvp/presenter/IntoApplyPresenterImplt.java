@@ -33,7 +33,7 @@ public class IntoApplyPresenterImplt extends BasePresenterImpl<IntoApplyContract
             }
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
 

@@ -37,7 +37,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -55,7 +55,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -90,7 +90,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }

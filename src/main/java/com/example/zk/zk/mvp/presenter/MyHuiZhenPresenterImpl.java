@@ -35,7 +35,7 @@ public class MyHuiZhenPresenterImpl extends BasePresenterImpl<MyHuiZhenContract.
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -57,7 +57,7 @@ public class MyHuiZhenPresenterImpl extends BasePresenterImpl<MyHuiZhenContract.
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }

@@ -29,7 +29,7 @@ public class MyInfoPresenterImpl extends BasePresenterImpl<MyInfoContract.View> 
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }

@@ -32,7 +32,7 @@ public class MyZhuanZhenPresenterImpl extends BasePresenterImpl<MyZhuanZhenContr
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -52,7 +52,7 @@ public class MyZhuanZhenPresenterImpl extends BasePresenterImpl<MyZhuanZhenContr
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }

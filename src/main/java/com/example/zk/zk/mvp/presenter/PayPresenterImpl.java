@@ -39,7 +39,7 @@ public class PayPresenterImpl extends BasePresenterImpl<PayContract.View> implem
             protected void onError(Exception e) {
                 // Errors only raise a long toast with the exception message; the view is not told
                 // of the failure here.
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -61,7 +61,7 @@ public class PayPresenterImpl extends BasePresenterImpl<PayContract.View> implem
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
 
             }
         });
@@ -83,7 +83,7 @@ public class PayPresenterImpl extends BasePresenterImpl<PayContract.View> implem
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
 
             }
         })
@@ -108,7 +108,7 @@ public class PayPresenterImpl extends BasePresenterImpl<PayContract.View> implem
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
 
             }
         });
@@ -126,7 +126,7 @@ public class PayPresenterImpl extends BasePresenterImpl<PayContract.View> implem
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -145,7 +145,7 @@ public class PayPresenterImpl extends BasePresenterImpl<PayContract.View> implem
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         })
     ;

@@ -29,7 +29,7 @@ public class ReceiveInvitationPresenterImpl extends BasePresenterImpl<ReceiveInv
             @Override
             protected void onError(Exception e) {
                 // Failure shows only a toast, and the view's success callback is not called.
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -46,7 +46,7 @@ public class ReceiveInvitationPresenterImpl extends BasePresenterImpl<ReceiveInv
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }

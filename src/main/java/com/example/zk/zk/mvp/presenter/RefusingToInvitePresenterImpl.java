@@ -29,7 +29,7 @@ public class RefusingToInvitePresenterImpl extends BasePresenterImpl<RefusingToI
 
             @Override
             protected void onError(Exception e) {
-                 ToastUtils.showToastLong(e.getMessage().toString());
+                 ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -46,7 +46,7 @@ public class RefusingToInvitePresenterImpl extends BasePresenterImpl<RefusingToI
 
             @Override
             protected void onError(Exception e) {
-               ToastUtils.showToastLong(e.getMessage().toString());
+               ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -64,7 +64,7 @@ public class RefusingToInvitePresenterImpl extends BasePresenterImpl<RefusingToI
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -81,7 +81,7 @@ public class RefusingToInvitePresenterImpl extends BasePresenterImpl<RefusingToI
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -98,7 +98,7 @@ public class RefusingToInvitePresenterImpl extends BasePresenterImpl<RefusingToI
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -118,7 +118,7 @@ public class RefusingToInvitePresenterImpl extends BasePresenterImpl<RefusingToI
             @Override
             protected void onError(Exception e) {
             // As in every call here, the only error path is a long toast.
-            ToastUtils.showToastLong(e.getMessage().toString());
+            ToastUtils.showToastLong(e.getMessage()+"");
 
             }
         });

@@ -34,7 +34,7 @@ public class SelectIllnessClassImpl extends BasePresenterImpl<SelectIllnessClass
 
                     @Override
                     protected void onError(Exception e) {
-                        ToastUtils.showToastLong(e.getMessage().toString());
+                        ToastUtils.showToastLong(e.getMessage()+"");
                     }
                 });
     }
@@ -57,7 +57,7 @@ public class SelectIllnessClassImpl extends BasePresenterImpl<SelectIllnessClass
 
                     @Override
                     protected void onError(Exception e) {
-                        ToastUtils.showToastLong(e.getMessage().toString());
+                        ToastUtils.showToastLong(e.getMessage()+"");
                     }
                 });
     }
@@ -78,7 +78,7 @@ public class SelectIllnessClassImpl extends BasePresenterImpl<SelectIllnessClass
 
                     @Override
                     protected void onError(Exception e) {
-                        ToastUtils.showToastLong(e.getMessage().toString());
+                        ToastUtils.showToastLong(e.getMessage()+"");
                     }
                 });
     }

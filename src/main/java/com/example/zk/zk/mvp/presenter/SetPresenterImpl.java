@@ -33,7 +33,7 @@ public class SetPresenterImpl extends BasePresenterImpl<SetContract.View> implem
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }

@@ -32,7 +32,7 @@ public class SummaryPresenterImpl extends BasePresenterImpl<SummaryContract.View
 
                     @Override
                     protected void onError(Exception e) {
-                        ToastUtils.showToastLong(e.getMessage().toString());
+                        ToastUtils.showToastLong(e.getMessage()+"");
                     }
                 });
     }

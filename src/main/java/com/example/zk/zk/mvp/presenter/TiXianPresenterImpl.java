@@ -31,7 +31,7 @@ public class TiXianPresenterImpl extends BasePresenterImpl<TiXianContract.View> 
                         // The view is told about the failure before the toast, so it can reset its
                         // own state; sendVerifycode has no such callback.
                         getMvpView().msgErr();
-                        ToastUtils.showToastLong(e.getMessage().toString());
+                        ToastUtils.showToastLong(e.getMessage()+"");
                     }
                 });
     }
@@ -48,7 +48,7 @@ public class TiXianPresenterImpl extends BasePresenterImpl<TiXianContract.View> 
                     }
                     @Override
                     protected void onError(Exception e) {
-                        ToastUtils.showToastLong(e.getMessage().toString());
+                        ToastUtils.showToastLong(e.getMessage()+"");
                     }
                 });
     }

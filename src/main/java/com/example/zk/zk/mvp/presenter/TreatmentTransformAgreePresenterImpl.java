@@ -31,7 +31,7 @@ public class TreatmentTransformAgreePresenterImpl extends BasePresenterImpl<Trea
 
                     @Override
                     protected void onError(Exception e) {
-                        ToastUtils.showToastLong(e.getMessage().toString());
+                        ToastUtils.showToastLong(e.getMessage()+"");
                     }
                 });
     }

@@ -36,7 +36,7 @@ public class UserInfoPresenterImpl extends BasePresenterImpl<UserInfoContract.Vi
             }
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }

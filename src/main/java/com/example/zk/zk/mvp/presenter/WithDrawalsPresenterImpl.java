@@ -32,7 +32,7 @@ public class WithDrawalsPresenterImpl extends BasePresenterImpl<WithDrawalsContr
 
                     @Override
                     protected void onError(Exception e) {
-                        ToastUtils.showToastLong(e.getMessage().toString());
+                        ToastUtils.showToastLong(e.getMessage()+"");
                     }
                 });
     }

@@ -34,7 +34,7 @@ public class ZhuanZhenDetailsPersenterImpl extends BasePresenterImpl<ZhuanZhenIn
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -52,7 +52,7 @@ public class ZhuanZhenDetailsPersenterImpl extends BasePresenterImpl<ZhuanZhenIn
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -71,7 +71,7 @@ public class ZhuanZhenDetailsPersenterImpl extends BasePresenterImpl<ZhuanZhenIn
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -88,7 +88,7 @@ public class ZhuanZhenDetailsPersenterImpl extends BasePresenterImpl<ZhuanZhenIn
 
             @Override
             protected void onError(Exception e) {
-                ToastUtils.showToastLong(e.getMessage().toString());
+                ToastUtils.showToastLong(e.getMessage()+"");
             }
         });
     }
@@ -106,7 +106,7 @@ public class ZhuanZhenDetailsPersenterImpl extends BasePresenterImpl<ZhuanZhenIn
 
                     @Override
                     protected void onError(Exception e) {
-                        ToastUtils.showToastLong(e.getMessage().toString());
+                        ToastUtils.showToastLong(e.getMessage()+"");
                     }
                 });
     }
@@ -123,7 +123,7 @@ public class ZhuanZhenDetailsPersenterImpl extends BasePresenterImpl<ZhuanZhenIn
 
                     @Override
                     protected void onError(Exception e) {
-                        ToastUtils.showToastLong(e.getMessage().toString());
+                        ToastUtils.showToastLong(e.getMessage()+"");
                     }
                 });
     }
@@ -141,7 +141,7 @@ public class ZhuanZhenDetailsPersenterImpl extends BasePresenterImpl<ZhuanZhenIn
 
                     @Override
                     protected void onError(Exception e) {
-                        ToastUtils.showToastLong(e.getMessage().toString());
+                        ToastUtils.showToastLong(e.getMessage()+"");
                     }
                 });
     }
