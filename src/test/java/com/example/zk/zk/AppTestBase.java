@@ -2,6 +2,7 @@ package com.example.zk.zk;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ess.filepicker.model.EssFile;
 import com.example.zk.zk.http.HttpClient;
 import com.example.zk.zk.http.HttpService;
 import com.example.zk.zk.ui.MainActivity;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.List;
@@ -295,6 +298,17 @@ public abstract class AppTestBase {
         Dialog sheet = ShadowDialog.getLatestDialog();
         withText(sheet.getWindow().getDecorView(), entry).performClick();
         idleUntil(() -> true);
+    }
+
+    /** Taps the grid's add tile (its last), picks 选择文件 and answers the file picker with the files. */
+    protected static void attach(Activity screen, RecyclerView grid, File... files) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        idleUntil(() -> grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1) != null);
+        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
+        choose("选择文件");
+        ArrayList<EssFile> chosen = new ArrayList<>();
+        for (File file : files) chosen.add(new EssFile(file));
+        shadowOf(screen).receiveResult(nextStarted(screen), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection", chosen));
     }
 
     /** The page of the type, once the pager shows it. */

@@ -25,7 +25,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.ess.filepicker.activity.SelectFileActivity;
-import com.ess.filepicker.model.EssFile;
 import com.example.zk.zk.ui.DisplayImgActivity;
 import com.example.zk.zk.ui.HuiZhenDetailsActivity;
 import com.example.zk.zk.ui.MainActivity;
@@ -146,13 +145,9 @@ public class AttachmentTest extends AppTestBase {
         File photo = new File(root, "x.png"), report = new File(root, "y.pdf");
         Files.write(photo.toPath(), new byte[]{8});
         Files.write(report.toPath(), new byte[]{9});
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         NewTaskActivity task = filledForm();
         RecyclerView grid = task.findViewById(R.id.rc_bingqing_img);
-        tile(grid, 0).performClick();
-        choose("选择文件");
-        ArrayList<EssFile> chosen = new ArrayList<>(Arrays.asList(new EssFile(photo), new EssFile(report)));
-        shadowOf(task).receiveResult(nextStarted(task), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection", chosen));
+        attach(task, grid, photo, report);
         tile(grid, 0).performClick();
         pager = launch(nextStarted(task));
         assertEquals(Arrays.asList(photo.getAbsolutePath()), pager.getIntent().getStringArrayListExtra("image"));
@@ -176,13 +171,9 @@ public class AttachmentTest extends AppTestBase {
 
         File scan = new File(root, "CT.2026.PDF");
         Files.write(scan.toPath(), new byte[]{9});
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         NewTaskActivity task = filledForm();
         RecyclerView grid = task.findViewById(R.id.rc_bingqing_img);
-        tile(grid, 0).performClick();
-        choose("选择文件");
-        shadowOf(task).receiveResult(nextStarted(task), Activity.RESULT_OK, new Intent()
-                .putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(Arrays.asList(new EssFile(scan)))));
+        attach(task, grid, scan);
         assertPdfTile(tile(grid, 0));
     }
 
@@ -203,12 +194,8 @@ public class AttachmentTest extends AppTestBase {
         File a = new File(root, "a.pdf"), b = new File(root, "b.pdf");
         Files.write(a.toPath(), new byte[]{1});
         Files.write(b.toPath(), new byte[]{2});
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         NewTaskActivity task = filledForm();
-        tile(task.findViewById(R.id.rc_bingqing_img), 0).performClick();
-        choose("选择文件");
-        shadowOf(task).receiveResult(nextStarted(task), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
-                "extra_result_selection", new ArrayList<>(Arrays.asList(new EssFile(a), new EssFile(b)))));
+        attach(task, task.findViewById(R.id.rc_bingqing_img), a, b);
         api().logout(Config.Token).blockingFirst();   // the session ends meanwhile
         task.findViewById(R.id.btn_new).performClick();
         assertEquals("登录已过期，请重新登录", lastToast());

@@ -20,7 +20,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.ess.filepicker.activity.SelectFileActivity;
-import com.ess.filepicker.model.EssFile;
 import com.example.zk.zk.ui.HuiZhenDetailsActivity;
 import com.example.zk.zk.ui.ModifyMedicalRecordFilesActivity;
 import com.example.zk.zk.ui.ReceiveInvitationActivity;
@@ -39,8 +38,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -228,13 +225,7 @@ public class ConsultationActionsTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(ecg)) {
             out.write("%PDF-1.4 ecg".getBytes());
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA);
-        RecyclerView tiles = modify.findViewById(R.id.recyclerview);
-        tiles.getChildAt(2).performClick();                                // the "+" tile
-        choose("选择文件");
-        shadowOf(modify).receiveResult(nextStarted(modify), Activity.RESULT_OK, new Intent()
-                .putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(Arrays.asList(new EssFile(ecg)))));
+        attach(modify, modify.findViewById(R.id.recyclerview), ecg);
         api().logout(Config.Token).blockingFirst();   // the session ends meanwhile
         ShadowToast.reset();
         modify.findViewById(R.id.btn_tx).performClick();

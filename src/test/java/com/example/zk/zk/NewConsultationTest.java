@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
@@ -14,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import com.ess.filepicker.model.EssFile;
 import com.example.zk.zk.ui.HuiZhenDetailsActivity;
 import com.example.zk.zk.ui.MainActivity;
 import com.example.zk.zk.ui.NewTaskActivity;
@@ -30,8 +28,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 /** J12 create a consultation (with J14 / J15 picking the illness and the doctor), J13 re-apply. */
 public class NewConsultationTest extends AppTestBase {
@@ -71,13 +67,7 @@ public class NewConsultationTest extends AppTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File report = new File(Environment.getExternalStorageDirectory(), "ecg.pdf");
         Files.write(report.toPath(), new byte[]{3});
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        RecyclerView files = task.findViewById(R.id.rc_bingqing_img);
-        idleUntil(() -> files.getChildCount() == 1);
-        files.getChildAt(0).performClick();
-        choose("选择文件");
-        shadowOf(task).receiveResult(nextStarted(task), Activity.RESULT_OK, new Intent()
-                .putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(Arrays.asList(new EssFile(report)))));
+        attach(task, task.findViewById(R.id.rc_bingqing_img), report);
 
         task.findViewById(R.id.btn_new).performClick();
         Intent toSuccess = nextStarted(task);

@@ -6,15 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import com.ess.filepicker.model.EssFile;
 import com.example.zk.zk.ui.MainActivity;
 import com.example.zk.zk.ui.NewTaskActivity2;
 import com.example.zk.zk.ui.ZhuanZhenDetailsActivity;
@@ -22,13 +19,10 @@ import com.example.zk.zk.ui.ZhuanZhenDetailsActivity;
 import backend.Store;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 /** J28 create a referral (illness and receiving doctor pickers, a file), J29 re-apply one. */
 public class NewReferralTest extends AppTestBase {
@@ -38,7 +32,6 @@ public class NewReferralTest extends AppTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File report = new File(Environment.getExternalStorageDirectory(), "report.pdf");
         Files.write(report.toPath(), new byte[]{4, 5});
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         MainActivity main = openMain("13800000005");     // 陈静: no auditor in her hospital
         main.findViewById(R.id.lin_new_two).performClick();
         NewTaskActivity2 task = launch(nextStarted(main));
@@ -66,12 +59,7 @@ public class NewReferralTest extends AppTestBase {
         returnResult(task, toDoctor, doctor);
         assertEquals("青山镇卫生院-张伟", text(task, R.id.tv_doctor_name));
 
-        RecyclerView files = task.findViewById(R.id.rc_bingqing_img);
-        idleUntil(() -> files.getChildCount() == 1);
-        files.getChildAt(0).performClick();
-        choose("选择文件");
-        shadowOf(task).receiveResult(nextStarted(task), Activity.RESULT_OK, new Intent()
-                .putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(Arrays.asList(new EssFile(report)))));
+        attach(task, task.findViewById(R.id.rc_bingqing_img), report);
 
         task.findViewById(R.id.btn_new).performClick();
         Intent toSuccess = nextStarted(task);
@@ -161,14 +149,8 @@ public class NewReferralTest extends AppTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File report = new File(Environment.getExternalStorageDirectory(), "report.pdf");
         Files.write(report.toPath(), new byte[]{4, 5});
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         NewTaskActivity2 task = form();
-        RecyclerView files = task.findViewById(R.id.rc_bingqing_img);
-        idleUntil(() -> files.getChildCount() == 1);
-        files.getChildAt(0).performClick();
-        choose("选择文件");
-        shadowOf(task).receiveResult(nextStarted(task), Activity.RESULT_OK, new Intent()
-                .putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(Arrays.asList(new EssFile(report)))));
+        attach(task, task.findViewById(R.id.rc_bingqing_img), report);
 
         Config.HOST = "http://127.0.0.1:1";   // no network
         task.findViewById(R.id.btn_new).performClick();

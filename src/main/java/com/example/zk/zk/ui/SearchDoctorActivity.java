@@ -203,8 +203,9 @@ public class SearchDoctorActivity extends BaseActivity<SearchDoctorPresenter, Se
         //隐藏软键盘
         InputMethodManager imm = (InputMethodManager) etSearch.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (mActivity.getCurrentFocus() != null)
+        if (mActivity.getCurrentFocus() != null) {
             imm.hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
         return super.dispatchTouchEvent(ev);
     }
 
