@@ -17,7 +17,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     protected Activity activity;
     protected List dataList;
-    private OnItemClickLitener onItemClickLitener;
+    private OnItemClickListener onItemClickListener;
 
     public BaseAdapter(Activity activity, List dataList) {
         this.activity = activity;
@@ -51,8 +51,8 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
-                if (onItemClickLitener != null && pos != RecyclerView.NO_POSITION) {
-                    onItemClickLitener.onItemClick(v, pos);
+                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(v, pos);
                 }
             }
         });
@@ -60,8 +60,8 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public boolean onLongClick(View v) {
                 int pos = holder.getAdapterPosition();
-                if (onItemClickLitener != null && pos != RecyclerView.NO_POSITION) {
-                    onItemClickLitener.onItemLongClick(v, pos);
+                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemLongClick(v, pos);
                     return true;
                 }
                 return false;
@@ -99,14 +99,14 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickLitener(OnItemClickLitener onItemClickLitener) {
-        this.onItemClickLitener = onItemClickLitener;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     /**
      * 条目点击、长按回调
      */
-    public interface OnItemClickLitener {
+    public interface OnItemClickListener {
         void onItemClick(View view, int position);
 
         void onItemLongClick(View view, int position);

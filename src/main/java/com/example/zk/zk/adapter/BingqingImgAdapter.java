@@ -26,22 +26,21 @@ public class BingqingImgAdapter extends BaseAdapter {
     /**
      * 删除回调
      */
-    OnItemDelectListener onItemDelectListener;
+    OnItemDeleteListener onItemDeleteListener;
     Context context;
-    LinearLayout.LayoutParams params;
-    LinearLayout.LayoutParams params2;
+    LinearLayout.LayoutParams fillParams;
+    LinearLayout.LayoutParams wrapParams;
 
     /**
-     * -1 and -2 are the MATCH_PARENT and WRAP_CONTENT constants; images fill the cell while file
-     * icons keep their own size.
+     * Images fill the cell while file icons keep their own size.
      */
     public BingqingImgAdapter(Activity activity, List dataList) {
         super(activity, dataList);
         this.context = activity;
-        this.params = new LinearLayout.LayoutParams(
-                -1, -1);
-        params2 = new LinearLayout.LayoutParams(
-                -2, -2);
+        this.fillParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        wrapParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -65,7 +64,7 @@ public class BingqingImgAdapter extends BaseAdapter {
         if(position == dataList.size()-1){
             vh.ivDelect.setVisibility(View.GONE);
             vh.ivImg.setImageResource(R.mipmap.add);
-            vh.ivImg.setLayoutParams(params);
+            vh.ivImg.setLayoutParams(fillParams);
             vh.tv_text.setVisibility(View.GONE);
             vh.baseView.setBackgroundResource(R.drawable.tv_bg_005);
         }else{
@@ -75,7 +74,7 @@ public class BingqingImgAdapter extends BaseAdapter {
             // A recycled holder is cleared first, so a name with no dot or an unlisted extension
             // shows a plain file tile, not the previous file.
             vh.ivImg.setImageDrawable(null);
-            vh.ivImg.setLayoutParams(params2);
+            vh.ivImg.setLayoutParams(wrapParams);
             vh.tv_text.setVisibility(View.VISIBLE);
             vh.baseView.setBackgroundColor(context.getResources().getColor(R.color.white));
             if(name.indexOf(".")!=-1){
@@ -86,7 +85,7 @@ public class BingqingImgAdapter extends BaseAdapter {
                         case "png":
                         case "jpg":
                         case "jpeg":
-                            vh.ivImg.setLayoutParams(params);
+                            vh.ivImg.setLayoutParams(fillParams);
                             vh.tv_text.setVisibility(View.GONE);
                             vh.baseView.setBackgroundColor(context.getResources().getColor(R.color.c_d5d5d5));
                             // A name equal to its path is a file already on the server and loads
@@ -99,20 +98,20 @@ public class BingqingImgAdapter extends BaseAdapter {
                             break;
                         case "doc":
                         case "docx":
-                            vh.ivImg.setLayoutParams(params2);
+                            vh.ivImg.setLayoutParams(wrapParams);
                             vh.tv_text.setVisibility(View.VISIBLE);
                             vh.ivImg.setImageResource(R.mipmap.icon_file_word);
                             vh.baseView.setBackgroundColor(context.getResources().getColor(R.color.white));
                             break;
                         case "pdf":
-                            vh.ivImg.setLayoutParams(params2);
+                            vh.ivImg.setLayoutParams(wrapParams);
                             vh.tv_text.setVisibility(View.VISIBLE);
                             vh.ivImg.setImageResource(R.mipmap.icon_file_pdf);
                             vh.baseView.setBackgroundColor(context.getResources().getColor(R.color.white));
                             break;
                         case "xls":
                         case "xlsx":
-                            vh.ivImg.setLayoutParams(params2);
+                            vh.ivImg.setLayoutParams(wrapParams);
                             vh.tv_text.setVisibility(View.VISIBLE);
                             vh.ivImg.setImageResource(R.mipmap.icon_file_xls);
                             vh.baseView.setBackgroundColor(context.getResources().getColor(R.color.white));
@@ -128,7 +127,7 @@ public class BingqingImgAdapter extends BaseAdapter {
         vh.ivDelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemDelectListener.onImageClick(position);
+                onItemDeleteListener.onImageClick(position);
             }
         });
 
@@ -138,16 +137,16 @@ public class BingqingImgAdapter extends BaseAdapter {
     /**
      * 设置删除回调
      *
-     * @param onItemDelectListener
+     * @param onItemDeleteListener
      */
-    public void setOnItemDelectListener(OnItemDelectListener onItemDelectListener) {
-        this.onItemDelectListener = onItemDelectListener;
+    public void setOnItemDeleteListener(OnItemDeleteListener onItemDeleteListener) {
+        this.onItemDeleteListener = onItemDeleteListener;
     }
 
     /**
      * 删除回调接口
      */
-    public interface OnItemDelectListener {
+    public interface OnItemDeleteListener {
         void onImageClick(int pos);
     }
 

@@ -22,16 +22,16 @@ import java.util.List;
  */
 public class DisplayImgAdapter extends BaseAdapter {
     Context context;
-    LinearLayout.LayoutParams params;
-    LinearLayout.LayoutParams params2;
+    LinearLayout.LayoutParams fillParams;
+    LinearLayout.LayoutParams wrapParams;
 
     public DisplayImgAdapter(Activity activity, List dataList) {
         super(activity, dataList);
         this.context = activity;
-        this.params = new LinearLayout.LayoutParams(
-                -1, -1);
-        params2 = new LinearLayout.LayoutParams(
-                -2, -2);
+        this.fillParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        wrapParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class DisplayImgAdapter extends BaseAdapter {
         // A recycled holder is cleared first, so a name without a dot or an unlisted extension
         // shows a plain file tile, not the previous file.
         vh.ivImg.setImageDrawable(null);
-        vh.ivImg.setLayoutParams(params2);
+        vh.ivImg.setLayoutParams(wrapParams);
         vh.tv_text.setVisibility(View.VISIBLE);
         vh.baseView.setBackgroundColor(context.getResources().getColor(R.color.white));
         if(url.indexOf(".")!=-1){
@@ -69,27 +69,27 @@ public class DisplayImgAdapter extends BaseAdapter {
             case "png":
             case "jpg":
             case "jpeg":
-                vh.ivImg.setLayoutParams(params);
+                vh.ivImg.setLayoutParams(fillParams);
                 vh.tv_text.setVisibility(View.GONE);
                 ImgLoaderUtils.displayImage(Config.HOST + "/image/patient/"+url, vh.ivImg);
                 vh.baseView.setBackgroundColor(context.getResources().getColor(R.color.c_d5d5d5));
                 break;
             case "doc":
             case "docx":
-                vh.ivImg.setLayoutParams(params2);
+                vh.ivImg.setLayoutParams(wrapParams);
                 vh.tv_text.setVisibility(View.VISIBLE);
                 vh.ivImg.setImageResource(R.mipmap.icon_file_word);
                 vh.baseView.setBackgroundColor(context.getResources().getColor(R.color.white));
                 break;
             case "pdf":
-                vh.ivImg.setLayoutParams(params2);
+                vh.ivImg.setLayoutParams(wrapParams);
                 vh.tv_text.setVisibility(View.VISIBLE);
                 vh.ivImg.setImageResource(R.mipmap.icon_file_pdf);
                 vh.baseView.setBackgroundColor(context.getResources().getColor(R.color.white));
                 break;
             case "xls":
             case "xlsx":
-                vh.ivImg.setLayoutParams(params2);
+                vh.ivImg.setLayoutParams(wrapParams);
                 vh.tv_text.setVisibility(View.VISIBLE);
                 vh.ivImg.setImageResource(R.mipmap.icon_file_xls);
                 vh.baseView.setBackgroundColor(context.getResources().getColor(R.color.white));

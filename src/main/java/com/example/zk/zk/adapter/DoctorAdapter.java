@@ -24,7 +24,7 @@ public class DoctorAdapter extends BaseAdapter {
     /**
      * 删除回调
      */
-    OnItemDelectListener onItemDelectListener;
+    OnItemDeleteListener onItemDeleteListener;
     Context context;
 
     public DoctorAdapter(Activity activity, List dataList) {
@@ -55,7 +55,7 @@ public class DoctorAdapter extends BaseAdapter {
         }else{
             vh.ivDelect.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                    -2, -2);
+                    FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             vh.ivImg.setLayoutParams(params);
             // The name is appended unchanged to the head image folder URL, so an entry must be a
             // bare file name with no leading slash.
@@ -69,7 +69,7 @@ public class DoctorAdapter extends BaseAdapter {
         vh.ivDelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemDelectListener.onImageClick(position);
+                onItemDeleteListener.onImageClick(position);
             }
         });
 
@@ -78,16 +78,16 @@ public class DoctorAdapter extends BaseAdapter {
 
     /**
      * 设置删除回调
-     * @param onItemDelectListener
+     * @param onItemDeleteListener
      */
-    public void setOnItemDelectListener(OnItemDelectListener onItemDelectListener) {
-        this.onItemDelectListener = onItemDelectListener;
+    public void setOnItemDeleteListener(OnItemDeleteListener onItemDeleteListener) {
+        this.onItemDeleteListener = onItemDeleteListener;
     }
 
     /**
      * 删除回调接口
      */
-    public interface OnItemDelectListener {
+    public interface OnItemDeleteListener {
         void onImageClick(int pos);
     }
 

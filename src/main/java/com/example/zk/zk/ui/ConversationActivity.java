@@ -455,7 +455,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenterImpl
             displayImgAdapter.notifyDataSetChanged();
         }
 
-        displayImgAdapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+        displayImgAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 String url = imgList.get(position);

@@ -112,7 +112,7 @@ public class CostDetailedActivity extends BaseActivity<CostDetailedPresenterImpl
             }
         });
 
-        madapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+        madapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {

@@ -175,7 +175,7 @@ public class HuiZhenDetailsActivity extends BaseActivity<HuiZhenDetailsPersenter
         rcDisplayImg.setAdapter(displayImgAdapter);
         rcDynamic.setAdapter(detailsAdapter2);
 
-        displayImgAdapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+        displayImgAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 int state = -1;

@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainView> impl
             }
         });
 
-        mAdapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+        mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 MainBean.RecordsBean ben = beanArrayList.get(position);
@@ -501,7 +501,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainView> impl
         SdcardUtils sdcardUtils = new SdcardUtils();
         if ((SdcardUtils.existSdcard()) && (sdcardUtils.isFileExist(BaseApplication.getApplication().getPackageName()))) {
 
-            return sdcardUtils.fileExit(sdcardUtils.getSDPATH() + BaseApplication.getApplication().getPackageName() + "/" + AppUtils.getAppName() + remark);
+            return sdcardUtils.fileExists(sdcardUtils.getSDPATH() + BaseApplication.getApplication().getPackageName() + "/" + AppUtils.getAppName() + remark);
         } else {
             return false;
         }

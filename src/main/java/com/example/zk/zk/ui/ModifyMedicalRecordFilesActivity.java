@@ -215,7 +215,7 @@ public class ModifyMedicalRecordFilesActivity extends BaseActivity<ModifyMedical
         recyclerview.setLayoutManager(new GridLayoutManager(mActivity, 3));
         recyclerview.setAdapter(mAdapter);
 
-        mAdapter.setOnItemDelectListener(new BingqingImgAdapter.OnItemDelectListener() {
+        mAdapter.setOnItemDeleteListener(new BingqingImgAdapter.OnItemDeleteListener() {
             @Override
             public void onImageClick(int pos) {
                 // After the removal, the range notify rebinds every later tile so each keeps its
@@ -226,7 +226,7 @@ public class ModifyMedicalRecordFilesActivity extends BaseActivity<ModifyMedical
                 mAdapter.notifyItemRangeChanged(pos, bingqingimgList.size() - pos);
             }
         });
-        mAdapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+        mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The last position is the placeholder tile, so tapping it starts the permission

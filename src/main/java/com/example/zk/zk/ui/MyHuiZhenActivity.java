@@ -127,7 +127,7 @@ public class MyHuiZhenActivity extends BaseActivity<MyHuiZhenPresenterImpl, MyHu
 
             }
         });
-        myHuizhenAdapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+        myHuizhenAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 startActivity(new Intent(mActivity, HuiZhenDetailsActivity.class));

@@ -167,7 +167,7 @@ public class MyZhuanZhenActivity extends BaseActivity<MyZhuanZhenPresenterImpl, 
                 presenter.getData(keywords, inPage + "", size, status, illnessId, type);
             }
         });
-        myHuizhenAdapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+        myHuizhenAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The position indexes dataLists, which is the list the adapter displays. Because
@@ -441,7 +441,7 @@ public class MyZhuanZhenActivity extends BaseActivity<MyZhuanZhenPresenterImpl, 
         final DialogIllnessClassAdapter adapter = new DialogIllnessClassAdapter(mActivity, illnessList, threeType);
         recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 tvIllness.setText(illnessList.get(position).getName());

@@ -134,7 +134,7 @@ public class NewTaskActivity extends BaseActivity<NewTaskPersenterImpl, NewTaskC
         mAdapter = new BingqingImgAdapter(this,bingqingimgList);
         doctorAdapter = new DoctorAdapter(mActivity,doctorList);
 
-        mAdapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+        mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 //如果是最后一个，则打开拍照选择页面，否则 打开大图预览
@@ -201,7 +201,7 @@ public class NewTaskActivity extends BaseActivity<NewTaskPersenterImpl, NewTaskC
             }
         });
 
-        mAdapter.setOnItemDelectListener(new BingqingImgAdapter.OnItemDelectListener() {
+        mAdapter.setOnItemDeleteListener(new BingqingImgAdapter.OnItemDeleteListener() {
             @Override
             public void onImageClick(int position) {
                 bingqingimgList.remove(position);
@@ -212,7 +212,7 @@ public class NewTaskActivity extends BaseActivity<NewTaskPersenterImpl, NewTaskC
             }
         });
 
-        doctorAdapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+        doctorAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Only the trailing tile opens the doctor search. The selected doctor's tile does
@@ -229,7 +229,7 @@ public class NewTaskActivity extends BaseActivity<NewTaskPersenterImpl, NewTaskC
         });
 
 
-        doctorAdapter.setOnItemDelectListener(new DoctorAdapter.OnItemDelectListener() {
+        doctorAdapter.setOnItemDeleteListener(new DoctorAdapter.OnItemDeleteListener() {
             @Override
             public void onImageClick(int position) {
                 doctorId = "";

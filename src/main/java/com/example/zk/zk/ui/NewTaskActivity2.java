@@ -171,7 +171,7 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
         doctorAdapter = new DoctorAdapter(mActivity, doctorList);
         // Tapping the trailing placeholder asks for camera and storage permissions. Tapping any
         // other item opens a viewer chosen by the file extension.
-        mAdapter.setOnItemClickLitener(new com.example.zk.zk.adapter.BaseAdapter.OnItemClickLitener() {
+        mAdapter.setOnItemClickListener(new com.example.zk.zk.adapter.BaseAdapter.OnItemClickListener() {
                                            @Override
                                            public void onItemClick(View view, int position) {
                                                if(position==bingqingimgList.size()-1){
@@ -299,7 +299,7 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
                                        }
 
         );
-        mAdapter.setOnItemDelectListener(new BingqingImgAdapter.OnItemDelectListener() {
+        mAdapter.setOnItemDeleteListener(new BingqingImgAdapter.OnItemDeleteListener() {
 
             @Override
             public void onImageClick(int position) {
@@ -311,7 +311,7 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
             }
         });
 
-        doctorAdapter.setOnItemClickLitener(new com.example.zk.zk.adapter.BaseAdapter.OnItemClickLitener() {
+        doctorAdapter.setOnItemClickListener(new com.example.zk.zk.adapter.BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Only the trailing placeholder slot opens doctor selection; a tap on a chosen
@@ -327,7 +327,7 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
             }
         });
 
-        doctorAdapter.setOnItemDelectListener(new DoctorAdapter.OnItemDelectListener() {
+        doctorAdapter.setOnItemDeleteListener(new DoctorAdapter.OnItemDeleteListener() {
             @Override
             public void onImageClick(int position) {
                 // Clearing doctorId makes submit fail the "select doctor" check. Index 0 is

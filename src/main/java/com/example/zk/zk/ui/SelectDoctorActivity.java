@@ -91,7 +91,7 @@ public class SelectDoctorActivity extends BaseActivity<SelectDoctorPresenterImpl
         bigClassAdapter = new HospitalClassAdapter(this, bigClassList);
         smallClassAdapter = new DoctorClassAdapter(this, smallClassList,type);
         rcIllnessClass.setLayoutManager(new LinearLayoutManager(mActivity));
-        bigClassAdapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+        bigClassAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Kept for the result, since the doctor list itself lacks the hospital name.
@@ -105,7 +105,7 @@ public class SelectDoctorActivity extends BaseActivity<SelectDoctorPresenterImpl
             }
         });
 
-        smallClassAdapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+        smallClassAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Marks the tapped row before the result is set and the screen closes.

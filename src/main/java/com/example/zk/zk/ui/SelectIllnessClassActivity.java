@@ -121,7 +121,7 @@ public class SelectIllnessClassActivity extends BaseActivity<SelectIllnessClassI
         rcIllnessClass.setLayoutManager(new LinearLayoutManager(mActivity));
         // Tapping a parent stores its name, then asks the presenter for its children by name and
         // by the id turned into a string; loadSmallIllnessClass then shows them.
-        bigClassAdapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+        bigClassAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 bigClassName = bigClassList.get(position).getName();
@@ -133,7 +133,7 @@ public class SelectIllnessClassActivity extends BaseActivity<SelectIllnessClassI
 
             }
         });
-        smallClassAdapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+        smallClassAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // In search mode, positions index displayClassList, not smallClassList, and the

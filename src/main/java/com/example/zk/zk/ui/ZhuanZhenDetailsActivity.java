@@ -162,7 +162,7 @@ public class ZhuanZhenDetailsActivity extends BaseActivity<ZhuanZhenDetailsPerse
         rcDisplayImg.setAdapter(displayImgAdapter);
         rcDynamic.setAdapter(detailsAdapter);
 
-        displayImgAdapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+        displayImgAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
 

@@ -145,7 +145,7 @@ public class MyHuiZhenActivity2 extends BaseActivity<MyHuiZhenPresenterImpl, MyH
                 presenter.getData(keywords, "" + inPage, size, status, illnessId, type);
             }
         });
-        myHuizhenAdapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+        myHuizhenAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The position indexes dataLists, which is the list the adapter was built with.
@@ -434,7 +434,7 @@ public class MyHuiZhenActivity2 extends BaseActivity<MyHuiZhenPresenterImpl, MyH
         DialogIllnessClassAdapter adapter = new DialogIllnessClassAdapter(mActivity, illnessList, threeType);
         recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 tvIllness.setText(illnessList.get(position).getName());

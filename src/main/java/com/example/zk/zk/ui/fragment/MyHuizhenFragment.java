@@ -80,7 +80,7 @@ public class MyHuizhenFragment extends DialogFragment {
                 dialogAdapter = new DialogAdapter(getActivity(), lists, selectPosition);
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 mRecyclerView.setAdapter(dialogAdapter);
-                dialogAdapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+                dialogAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         dismiss();
@@ -101,7 +101,7 @@ public class MyHuizhenFragment extends DialogFragment {
                 dialogAdapter = new DialogAdapter(getActivity(), lists, selectPosition);
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 mRecyclerView.setAdapter(dialogAdapter);
-                dialogAdapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+                dialogAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         dismiss();
@@ -121,7 +121,7 @@ public class MyHuizhenFragment extends DialogFragment {
                 // Grid with three columns, so the seven items fill three rows: 3, 3 and 1.
                 mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
                 mRecyclerView.setAdapter(dialogIllnessClassAdapter);
-                dialogIllnessClassAdapter.setOnItemClickLitener(new BaseAdapter.OnItemClickLitener() {
+                dialogIllnessClassAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         dismiss();
