@@ -129,7 +129,7 @@ public class WalletTest extends AppTestBase {
             api().consultationConclusion(li, "" + id, "诊断明确").blockingFirst();
             api().thirdPartyPayscore(liu, "" + id).blockingFirst();
         }
-        api().mbalance(li, "李娜", CARD, "中国工商银行").blockingFirst();
+        api().bindingAccount(li, "李娜", CARD, "中国工商银行").blockingFirst();
         api().sendVerifyCode(li).blockingFirst();
         api().mapply(li, "100", "中国工商银行", "", CARD, server.lastSmsCode(), "13800000002").blockingFirst();
 
@@ -147,7 +147,7 @@ public class WalletTest extends AppTestBase {
 
     /** 李娜 with a card bound on the server: the wallet's "提现" opens the withdrawal screen. */
     private TiXianActivity withdrawScreen() {
-        api().mbalance(tokenOf("13800000002"), "李娜", CARD, "中国工商银行").blockingFirst();
+        api().bindingAccount(tokenOf("13800000002"), "李娜", CARD, "中国工商银行").blockingFirst();
         WithDrawalsActivity wallet = open(profile("13800000002"), R.id.lin_cost);
         // the layout already reads "提现": the balance tells that the server's answer is in
         idleUntil(() -> "￥1200.0".equals(text(wallet, R.id.tv_cost)) && "提现".equals(text(wallet, R.id.btn_withdrawals)));

@@ -6,7 +6,7 @@ package com.example.zk.zk.http;
 public interface ErrorType {
 
     int SUCCESS = 1;
-    int UNKONW = 1000;
+    int UNKNOWN = 1000;
     int PARSE_ERROR = 1001;
     int NETWORK_ERROR = 1002;
     int HTTP_ERROR = 1003;

@@ -78,9 +78,9 @@ public interface HttpService {
      * 获取组织列表
      */
     @GET("/mobile/org/list")
-    Observable<BaseResult<List<OrgBean>>> getOrgtList(
+    Observable<BaseResult<List<OrgBean>>> getOrgList(
             @Header("alliance-token") String alliance_token,
-            @Query("type") String s
+            @Query("type") String type
     );
 
 
@@ -95,7 +95,7 @@ public interface HttpService {
      */
     @FormUrlEncoded
     @POST("/mobile/upload/file")
-    Observable<BaseResult<UploadFileBean>> uploadFile(@Header("alliance-token") String alliance_token, @Field("file") String s, @Field("patientname") String s1);
+    Observable<BaseResult<UploadFileBean>> uploadFile(@Header("alliance-token") String alliance_token, @Field("file") String file, @Field("patientname") String patientname);
 
     /**
      * 上传文件（完整地址）
@@ -143,7 +143,7 @@ public interface HttpService {
     @GET("/mobile/consultation/detail/{consultationId}")
     Observable<BaseResult<HuiZhenDetailsBen>> getConsultationDetail(
             @Header("alliance-token") String alliance_token,
-            @Path("consultationId") String s
+            @Path("consultationId") String consultationId
     );
 
     /**
@@ -165,7 +165,7 @@ public interface HttpService {
     Observable<BaseResult<String>> mapply(@Header("alliance-token") String token,
                                           @Field("extractCost") String extractCost,
                                           @Field("bankName") String bankName,
-                                          @Field("openingBank") String IDnumber,
+                                          @Field("openingBank") String openingBank,
                                           @Field("bankNumber") String bankNumber,
                                           @Field("verifyCode") String verifyCode,
                                           @Field("cellPhone") String cellPhone);
@@ -197,10 +197,10 @@ public interface HttpService {
      */
     @FormUrlEncoded
     @POST("/withdrawCashHistory/binding/account")
-    Observable<BaseResult<String>> mbalance(@Header("alliance-token") String token,
-                                            @Field("name") String name,
-                                            @Field("account") String account,
-                                            @Field("bankName") String IDNumber);
+    Observable<BaseResult<String>> bindingAccount(@Header("alliance-token") String token,
+                                                  @Field("name") String name,
+                                                  @Field("account") String account,
+                                                  @Field("bankName") String bankName);
 
     /**
      * 全部消息
@@ -233,7 +233,7 @@ public interface HttpService {
      * 获取病情描述选择列表二级列表
      */
     @GET("/mobile/illness/childList?")
-    Observable<BaseResult<List<ParentIllnessBean>>> getIllnesschildList(@Header("alliance-token") String token,
+    Observable<BaseResult<List<ParentIllnessBean>>> getIllnessChildList(@Header("alliance-token") String token,
                                                                         @Query("parentId") String parentId,
                                                                         @Query("illnessName") String illnessName);
 
@@ -304,8 +304,8 @@ public interface HttpService {
      * 医生筛选
      */
     @GET("mobile/docotorList/{orgId}")
-    Observable<BaseResult<List<DoctorBean>>> getDocotorList(@Header("alliance-token") String token,
-                                                            @Path("orgId") String orgId);
+    Observable<BaseResult<List<DoctorBean>>> getDoctorList(@Header("alliance-token") String token,
+                                                           @Path("orgId") String orgId);
 
 
     /**
@@ -370,7 +370,7 @@ public interface HttpService {
     @FormUrlEncoded
     @POST("/mobile/transform/save/")
     Observable<BaseResult<String>> transformSave(@Header("alliance-token") String token,
-                                                 @Field("imgs") String illnessdesc,
+                                                 @Field("imgs") String imgs,
                                                  @Field("patientName") String patientname,
                                                  @Field("eid") String eid,
                                                  @Field("sex") String sex,
@@ -406,7 +406,7 @@ public interface HttpService {
     @POST("/mobile/update/patient/{patientId}?")
     Observable<BaseResult<EmptyBean>> updatePatient(@Header("alliance-token") String token,
                                                     @Path("patientId") String patientId,
-                                                    @Field("medicalRecordFiles") String Ids);
+                                                    @Field("medicalRecordFiles") String medicalRecordFiles);
 
     /**
      * 更改预约时间
@@ -444,7 +444,7 @@ public interface HttpService {
     @POST("/treatmentTransform/accept")
     Observable<BaseResult<EmptyBean>> treatmentTransformAccept(@Header("alliance-token") String token,
                                                                @Field("id") String id,
-                                                               @Field("patientId") String patinetId);
+                                                               @Field("patientId") String patientId);
 
     /**
      * 受理审核 (转出单位）
@@ -560,7 +560,7 @@ public interface HttpService {
             @Path("consultationId") String consultationId,
             @Field("evaluate") String evaluate,
             @Field("score") String score,
-            @Field("evaluateUserId") String userid
+            @Field("evaluateUserId") String evaluateUserId
     );
 
 

@@ -54,7 +54,7 @@ public abstract class MyObserver<T> implements Observer<T> {
     }
 
     /**
-     * Maps the failure to an ApiException carrying code 1002 for every branch; only the
+     * Maps the failure to an ApiException carrying ErrorType.NETWORK_ERROR for every branch; only the
      * user-facing message differs. Matching is an exact comparison on e.getMessage(), so any other
      * wording, including a null message, falls into the generic branch.
      */
@@ -63,16 +63,16 @@ public abstract class MyObserver<T> implements Observer<T> {
         try {
             ApiException apiException;
             if (("HTTP 404 Not Found").equals(e.getMessage())) {
-                apiException = new ApiException(e, 1002);
+                apiException = new ApiException(e, ErrorType.NETWORK_ERROR);
                 apiException.message = "没有连接服务器";
             } else if (("java.net.SocketTimeoutException").equals(e.getMessage())) {
-                apiException = new ApiException(e, 1002);
+                apiException = new ApiException(e, ErrorType.NETWORK_ERROR);
                 apiException.message = "网络连接超时";
             } else if (("java.net.ConnectException").equals(e.getMessage())) {
-                apiException = new ApiException(e, 1002);
+                apiException = new ApiException(e, ErrorType.NETWORK_ERROR);
                 apiException.message = "请检查网络";
             } else {
-                apiException = new ApiException(e, 1002);
+                apiException = new ApiException(e, ErrorType.NETWORK_ERROR);
                 apiException.message = "其他连接服务器错误";
             }
             // Concatenation prints "null" when the message is null instead of throwing.

@@ -92,25 +92,25 @@ public abstract class MyObserver2<T extends Object> implements Observer<T> {
 
 
             if (e.getMessage().contains("HTTP 404 Not Found")) {
-                exception = new ApiException(e, 1002);
+                exception = new ApiException(e, ErrorType.NETWORK_ERROR);
                 exception.message = "获取资源地址错误";
             } else if (e.getMessage().contains("java.net.SocketTimeoutException")) {
-                exception = new ApiException(e, 1002);
+                exception = new ApiException(e, ErrorType.NETWORK_ERROR);
                 exception.message = "网络连接超时";
             } else if (e.getMessage().contains("Failed to connect to")) {
-                exception = new ApiException(e, 1002);
+                exception = new ApiException(e, ErrorType.NETWORK_ERROR);
                 exception.message = "网络连接失败";
             } else if (e.getMessage().contains("No address associated with hostname")) {
-                exception = new ApiException(e, 1002);
+                exception = new ApiException(e, ErrorType.NETWORK_ERROR);
                 exception.message = "网络连接失败";
             } else if (e instanceof UnknownHostException) {
-                exception = new ApiException(e, 1002);
+                exception = new ApiException(e, ErrorType.NETWORK_ERROR);
                 exception.message = "服务器连接失败";
             } else if (e.getMessage().contains("timed out")) {
-                exception = new ApiException(e, 1002);
+                exception = new ApiException(e, ErrorType.NETWORK_ERROR);
                 exception.message = "网络连接超时";
             } else {
-                exception = new ApiException(e, 1002);
+                exception = new ApiException(e, ErrorType.NETWORK_ERROR);
                 exception.message = "系统响应错误：" + e.getMessage();
             }
 

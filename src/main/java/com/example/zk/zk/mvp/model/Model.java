@@ -148,10 +148,6 @@ public interface Model {
 
     Observable<BaseResult<String>> logout(String json);
 
-    /**
-     * Two overloads share this name: the one-argument form reads the balance, the four-argument
-     * form below submits an amount and channel.
-     */
     Observable<BaseResult<MbalanceBean>> mbalance(String json);
 
     Observable<BaseResult<SettleBean>> settle(String json, String authorization);
@@ -228,7 +224,7 @@ public interface Model {
      */
     Observable<BaseResult<AppVersionBean>> getAppVersion();
 
-    Observable<BaseResult<String>> mbalance(String json, String authorization, String amount, String channel);
+    Observable<BaseResult<String>> bindingAccount(String token, String name, String account, String bankName);
 
     /**
      * The only call whose result is not wrapped in BaseResult; the Boolean cache flag may be null.

@@ -84,7 +84,7 @@ public class ModelImpl implements Model {
     @Override
     public Observable<BaseResult<List<ParentIllnessBean>>> getIllnessChildList(String token, String id,String keywords) {
         return HttpClient.getInstance(0).create(HttpService.class)
-                .getIllnesschildList(token, id,keywords)
+                .getIllnessChildList(token, id,keywords)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -100,7 +100,7 @@ public class ModelImpl implements Model {
     @Override
     public Observable<BaseResult<List<OrgBean>>> getOrgList(String token, String keywords) {
         return HttpClient.getInstance(0).create(HttpService.class)
-                .getOrgtList(token, keywords)
+                .getOrgList(token, keywords)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -108,7 +108,7 @@ public class ModelImpl implements Model {
     @Override
     public Observable<BaseResult<List<DoctorBean>>> getDoctorList(String token, String orgId) {
         return HttpClient.getInstance(0).create(HttpService.class)
-                .getDocotorList(token, orgId)
+                .getDoctorList(token, orgId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -598,10 +598,6 @@ public class ModelImpl implements Model {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    /**
-     * This overload takes only the token and returns a MbalanceBean. The four-argument mbalance
-     * below returns a BaseResult of String.
-     */
     @Override
     public Observable<BaseResult<MbalanceBean>> mbalance(String token) {
         return HttpClient.getInstance(0).create(HttpService.class)
@@ -627,17 +623,13 @@ public class ModelImpl implements Model {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    /**
-     * This overload shares its name with the one-argument mbalance but sends name, account and
-     * bankName. Which one runs depends only on the argument count.
-     */
     @Override
-    public Observable<BaseResult<String>> mbalance(String token,
-                                                   String name,
-                                                   String account,
-                                                   String bankName) {
+    public Observable<BaseResult<String>> bindingAccount(String token,
+                                                         String name,
+                                                         String account,
+                                                         String bankName) {
         return HttpClient.getInstance(0).create(HttpService.class)
-                .mbalance(token,name,account,bankName)
+                .bindingAccount(token,name,account,bankName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -24,7 +24,7 @@ public class BinDingBankCardPresenterImpl extends BasePresenterImpl<BinDingBankC
         getMvpView().showDialog(false);
         // The string passed to MyObserver2 is the request path label handed to the observer along
         // with the view.
-        model.mbalance(Config.Token,user_name,account,bank_name).subscribe(new MyObserver2<BaseResult<String>>("/withdrawCashHistory/binding/account", getMvpView()) {
+        model.bindingAccount(Config.Token,user_name,account,bank_name).subscribe(new MyObserver2<BaseResult<String>>("/withdrawCashHistory/binding/account", getMvpView()) {
             @Override
             protected void next(BaseResult<String> stringBaseResult) {
                 getMvpView().binDingSuccess();
