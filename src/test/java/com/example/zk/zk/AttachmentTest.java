@@ -199,7 +199,7 @@ public class AttachmentTest extends AppTestBase {
         api().logout(Config.Token).blockingFirst();   // the session ends meanwhile
         task.findViewById(R.id.btn_new).performClick();
         assertEquals("登录已过期，请重新登录", lastToast());
-        assertFalse(task.diaLogIsShow());
+        assertFalse(task.dialogIsShowing());
 
         loginAs("13800000005");
         task.findViewById(R.id.btn_new).performClick();

@@ -214,9 +214,9 @@ public class ConsultationActionsTest extends AppTestBase {
         idleUntil(this::allAnswered);
         refuseWithoutMessage();
         modify.findViewById(R.id.btn_tx).performClick();
-        assertTrue(modify.diaLogIsShow());
+        assertTrue(modify.dialogIsShowing());
         idleUntil(this::allAnswered);
-        assertFalse(modify.diaLogIsShow());
+        assertFalse(modify.dialogIsShowing());
 
         Config.HOST = "http://127.0.0.1:" + server.port();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -230,7 +230,7 @@ public class ConsultationActionsTest extends AppTestBase {
         ShadowToast.reset();
         modify.findViewById(R.id.btn_tx).performClick();
         assertEquals("登录已过期，请重新登录", lastToast());
-        assertFalse(modify.diaLogIsShow());
+        assertFalse(modify.dialogIsShowing());
 
         loginAs("13800000005");
         modify.findViewById(R.id.btn_tx).performClick();

@@ -154,13 +154,13 @@ public class NewReferralTest extends AppTestBase {
 
         Config.HOST = "http://127.0.0.1:1";   // no network
         task.findViewById(R.id.btn_new).performClick();
-        assertTrue(task.diaLogIsShow());
-        idleUntil(() -> !task.diaLogIsShow());
+        assertTrue(task.dialogIsShowing());
+        idleUntil(() -> !task.dialogIsShowing());
         Config.HOST = "http://127.0.0.1:" + server.port();
         api().logout(Config.Token).blockingFirst();   // the session ends meanwhile
         task.findViewById(R.id.btn_new).performClick();
         assertEquals("登录已过期，请重新登录", lastToast());
-        assertFalse(task.diaLogIsShow());
+        assertFalse(task.dialogIsShowing());
 
         loginAs("13800000005");
         task.findViewById(R.id.btn_new).performClick();
@@ -182,9 +182,9 @@ public class NewReferralTest extends AppTestBase {
         idleUntil(this::allAnswered);
         refuseWithoutMessage();
         reapply.findViewById(R.id.btn_new).performClick();
-        assertTrue(reapply.diaLogIsShow());
+        assertTrue(reapply.dialogIsShowing());
         idleUntil(this::allAnswered);
-        assertFalse(reapply.diaLogIsShow());
+        assertFalse(reapply.dialogIsShowing());
     }
 
     // ---- helpers ----

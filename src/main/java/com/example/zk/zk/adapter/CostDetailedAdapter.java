@@ -42,7 +42,7 @@ public class CostDetailedAdapter extends BaseAdapter {
         holder.tvTime.setText(cashBean.getCreateTime());
 
         // Only type 1 gets a "+" sign and the accent colour; the sign is prepended to the raw
-        // count, so a count of 50 shows as "+50".
+        // count.
         if(cashBean.getType() == 1){
             holder.tvCost.setText("+"+cashBean.getCashCount());
             holder.tvTitle.setText(cashBean.getOrgName());

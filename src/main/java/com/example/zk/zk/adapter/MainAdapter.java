@@ -78,7 +78,7 @@ public class MainAdapter extends BaseAdapter {
     }
 
     /**
-     * Non-static, unlike the other holders, so each instance holds a reference to its MainAdapter.
+     * Non-static, so each instance holds a reference to its MainAdapter.
      * Holds the ten views of one row.
      */
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -43,10 +43,8 @@ public class MyHuizhen3Adapter extends BaseAdapter {
         vh.tvConsulationStatus.setText(data.getConsulationStatus());
         vh.tvPatientName.setText(data.getPatientName());
         vh.tvPatientSex.setText(data.getPatientSex());
-        // The age is concatenated with the unit suffix, so a null age shows as "null岁".
+        // The age is concatenated with the unit suffix.
         vh.tvPatientAge.setText(data.getPatientAge() + "岁");
-        // The status text is set a second time with the same value.
-        vh.tvConsulationStatus.setText(data.getConsulationStatus());
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -20,7 +20,6 @@ public class MyHuizhen3Adapter2 extends BaseQuickAdapter<ConsultationListBean3.R
 
     @Override
     protected void convert(BaseViewHolder helper, ConsultationListBean3.RecordsBean item) {
-        // The chained setText calls return the same helper; a null age is still shown as "null岁".
         helper.setText(R.id.tv_patientIllnessName, item.getPatientIllnessName())
         .setText(R.id.tv_consulationStatus, item.getConsulationStatus())
         .setText(R.id.tv_patientName, item.getPatientName())

@@ -42,7 +42,7 @@ public class MyHuizhenAdapter extends BaseAdapter {
         vh.tvConsulationStatus.setText(data.getConsulationStatus());
         vh.tvPatientName.setText(data.getPatientName());
         vh.tvPatientSex.setText(data.getPatientSex());
-        // String concatenation adds the unit suffix; a null age shows as "null岁".
+        // String concatenation adds the unit suffix.
         vh.tvPatientAge.setText(data.getPatientAge() + "岁");
     }
 

@@ -43,7 +43,6 @@ public class MyZhuanzhenAdapter extends BaseAdapter {
         vh.tvConsulationStatus.setText(data.getStatus());
         vh.tvPatientName.setText(data.getPatientName());
         vh.tvPatientSex.setText(data.getPatientSex());
-        // A null age shows as "null岁".
         vh.tvPatientAge.setText(data.getPatientAge() + "岁");
     }
 

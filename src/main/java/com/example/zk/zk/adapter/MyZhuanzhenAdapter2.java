@@ -20,7 +20,7 @@ public class MyZhuanzhenAdapter2 extends BaseQuickAdapter<TransformListBean.Reco
 
     @Override
     protected void convert(BaseViewHolder helper, TransformListBean.RecordsBean item) {
-        // getStatus fills the consultation status view, and a null age shows as "null岁".
+        // getStatus fills the consultation status view.
         helper.setText(R.id.tv_patientIllnessName, item.getPatientIllnessName())
         .setText(R.id.tv_consulationStatus, item.getStatus())
         .setText(R.id.tv_patientName, item.getPatientName())

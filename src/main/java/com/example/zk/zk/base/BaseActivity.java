@@ -138,7 +138,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V extends BaseVie
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();
-        final int bits = 0x4000000;
+        final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         // The bit is OR-ed in when on is true and masked out when it is false; the change takes
         // effect only once the modified attributes are written back with setAttributes.
         if (on) {
@@ -177,13 +177,8 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V extends BaseVie
      */
     protected final <T extends View> T $(int id) {
         // The cast is unchecked, so a wrong T is not caught here; the ClassCastException surfaces
-        // where the caller assigns the result, and the catch only rethrows it. An id that is not
-        // found gives null.
-        try {
-            return (T) findViewById(id);
-        } catch (ClassCastException e) {
-            throw e;
-        }
+        // where the caller assigns the result. An id that is not found gives null.
+        return (T) findViewById(id);
     }
 
     @Override
@@ -239,8 +234,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V extends BaseVie
         // Does nothing while toolbar is null; this class never assigns toolbar itself, so a
         // subclass must set it first.
         if(toolbar != null){
-            View view = toolbar;
-            view.setVisibility(isGone ? View.GONE : View.VISIBLE);
+            toolbar.setVisibility(isGone ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -268,25 +262,22 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V extends BaseVie
     }
     @Override
     public void showDialog(Boolean cancelable) {
-        Boolean b = cancelable;
         // The dialog is built once and reused; dismissDialog clears the field, so the next call
         // builds a fresh one. A touch outside never closes it; the back key does only when the
         // caller asks for a cancelable dialog.
         if (dialog == null) {
-            dialog = createCoustomDialog();
+            dialog = createCustomDialog();
         }
         dialog.setCanceledOnTouchOutside(false);
-        if (b != null) {
-            dialog.setCancelable(b);
+        if (cancelable != null) {
+            dialog.setCancelable(cancelable);
         }
         dialog.show();
     }
 
-    public Dialog createCoustomDialog() {
-        Dialog dialog = null;
+    public Dialog createCustomDialog() {
         // The returned Dialog is the one that showDialog caches and dismissDialog later closes.
-        dialog = DialogUIUtils.showLoading(this, "请稍等...", false, false, false, true).show();
-        return dialog;
+        return DialogUIUtils.showLoading(this, "请稍等...", false, false, false, true).show();
     }
 
     @Override
@@ -301,7 +292,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V extends BaseVie
     }
 
 
-    public boolean diaLogIsShow() {
+    public boolean dialogIsShowing() {
         // Uses the same condition as dismissDialog, so true means the next dismissDialog will
         // close something.
         if (dialog != null && dialog.isShowing()) {
@@ -396,10 +387,10 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V extends BaseVie
         this.title.setText(msg);
     }
     @Override
-    public final void setTitle(int Rid) {
+    public final void setTitle(int resId) {
         // Overrides Activity.setTitle(int) and writes to the custom title view instead of the
         // window title; because it is final, subclasses cannot restore the default behaviour.
-        this.title.setText(Rid);
+        this.title.setText(resId);
     }
     /**
      * 将Toolbar设为ActionBar，并把ActionBar自带的标题置为空文本

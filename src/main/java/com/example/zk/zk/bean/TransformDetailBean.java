@@ -93,10 +93,6 @@ public class TransformDetailBean implements Serializable {
         this.operationType = operationType;
     }
 
-    /**
-     * Named audite as in the field; renaming the getter changes the property name any reflective
-     * mapper sees.
-     */
     public int getAudite() {
         return audite;
     }

@@ -14,14 +14,7 @@ public class UserInfoBean implements Serializable {
     private String position;
     private double fee;
     private String headImg;
-    /**
-     * Spelled with three l's; the accessor names follow it, so a rename must update both.
-     */
     private String celllPhone;
-    /**
-     * Boolean getters are named isIsX, so reflective mappers derive a property name from that
-     * method rather than the field name; keep both consistent when renaming.
-     */
     private boolean isAuditTransfer;
 
     public boolean isIsAuditConsultation() {

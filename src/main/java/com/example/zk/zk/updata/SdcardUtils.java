@@ -2,8 +2,8 @@
  * Resolves paths against the external storage root captured at construction, creates files and
  * directories there, copies an InputStream into a new file, and deletes single files or whole
  * directory trees. Instance methods prefix their argument with SDPATH, so callers pass paths
- * relative to that root, while fileExit and the static delete helpers take full paths.
- * write2SDFromInput calls creatSDDir before creatSDFile so the parent directory exists before the
+ * relative to that root, while fileExists and the static delete helpers take full paths.
+ * write2SDFromInput calls createSDDir before createSDFile so the parent directory exists before the
  * file is created. Deletion recurses depth first, removing children before their directory.
  */
 package com.example.zk.zk.updata;
@@ -46,7 +46,7 @@ public class SdcardUtils {
      *
      * @throws IOException
      */
-    public File creatSDFile(String fileName) throws IOException {
+    public File createSDFile(String fileName) throws IOException {
         //在SD卡上创建文件
         File file = new File(SDPATH + fileName);
         // The boolean result is ignored, so an existing file is returned unchanged. An
@@ -59,7 +59,7 @@ public class SdcardUtils {
     /**
      * 在SD卡上创建目录
      */
-    public File creatSDDir(String dirName) {
+    public File createSDDir(String dirName) {
         File dir = new File(SDPATH + dirName);
         // mkdir creates only the last path element and its result is ignored, so the File is
         // returned whether or not the directory now exists.
@@ -70,7 +70,7 @@ public class SdcardUtils {
     /**
      * 创建目录
      */
-    public File creatFileDir(String dirPath, String dirName) {
+    public File createFileDir(String dirPath, String dirName) {
         // Adds "/" itself, so a dirPath that already ends in a separator gives a doubled slash in
         // the path.
         File dir = new File(dirPath + "/" + dirName);
@@ -83,11 +83,10 @@ public class SdcardUtils {
     /**
      * 判断文件是否存在
      */
-    public boolean fileExit(String fileName) {
+    public boolean fileExists(String fileName) {
         // Unlike isFileExist, the argument is used as a full path, not relative to SDPATH.
         File dir = new File(fileName);
-        boolean b = dir.exists();
-        return b;
+        return dir.exists();
     }
 
     /**
@@ -109,8 +108,8 @@ public class SdcardUtils {
         try {
             // path is relative to SDPATH and must end with a separator, because it is concatenated
             // directly with fileName; e.g. path "apk/" and name "a.apk" give SDPATH + "apk/a.apk".
-            creatSDDir(path);
-            file = creatSDFile(path + fileName);
+            createSDDir(path);
+            file = createSDFile(path + fileName);
             output = new FileOutputStream(file);
             //用来保存从输入流中读取到的数据
             byte buffer[] = new byte[4 * 1024];

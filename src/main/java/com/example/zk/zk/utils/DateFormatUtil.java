@@ -31,9 +31,7 @@ public class DateFormatUtil {
         }
         t = Long.valueOf(time + temp);
         Date d = new Date(t);
-        String s1 = sdf.format(d);
-
-        return s1;
+        return sdf.format(d);
     }
 
     public static String longToHHmm(String time) {
@@ -45,9 +43,7 @@ public class DateFormatUtil {
         }
         t = Long.valueOf(time + temp);
         Date d = new Date(t);
-        String s1 = sdf.format(d);
-
-        return s1;
+        return sdf.format(d);
     }
     public static String longToYYYYMMDDHHmmss(String time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -58,9 +54,7 @@ public class DateFormatUtil {
         }
         t = Long.valueOf(time + temp);
         Date d = new Date(t);
-        String s1 = sdf.format(d);
-
-        return s1;
+        return sdf.format(d);
     }
     public static String longToYYYYMMDDHHmm(String time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -71,9 +65,7 @@ public class DateFormatUtil {
         }
         t = Long.valueOf(time + temp);
         Date d = new Date(t);
-        String s1 = sdf.format(d);
-
-        return s1;
+        return sdf.format(d);
     }
 
     public static String getIntervalTime(String time) {
@@ -144,42 +136,41 @@ public class DateFormatUtil {
     /**
      * Thirty minutes in milliseconds: 1000*60*30 = 1,800,000.
      */
-    public static final long third_m=1000*60*30;
+    public static final long THIRTY_MINUTES=1000*60*30;
     /**
      * True once the accumulated login time for the day reaches 30 minutes.
      */
     public static boolean getLogin30(){
-       long allTimem=(long) SPUtil.get("LoginAllTime",(long)0);
-       return allTimem>=third_m;
+       long allTime=(long) SPUtil.get("LoginAllTime",(long)0);
+       return allTime>=THIRTY_MINUTES;
     }
 
     public static void setLoginTime(){
-        long allTimem=(long) SPUtil.get("LoginAllTime",(long)0);
+        long allTime=(long) SPUtil.get("LoginAllTime",(long)0);
         long startTime=(long)SPUtil.get("LoginSatrtTime",(long)0);
         long lastTime=(long)SPUtil.get("LoginEndTime",(long)0);
 
         // saveStartTime must run before saveExitTime. Otherwise the start reads as 0 and the whole
         // end timestamp is added to the total.
         long carryOnTime=lastTime-startTime;
-        SPUtil.put("LoginAllTime",allTimem+carryOnTime);
+        SPUtil.put("LoginAllTime",allTime+carryOnTime);
     }
 
     public static long getLoginTime(){
-        long allTimem=(long) SPUtil.get("LoginAllTime",(long)0);
-        return allTimem;
+        return (long) SPUtil.get("LoginAllTime",(long)0);
     }
 
     public static long getLoginTimeLess30(){
-        long  logimTime=getLoginTime();
+        long  loginTime=getLoginTime();
         // Time left before the 30-minute mark. It goes negative once the total passes it, e.g. a
         // total of 2,000,000 gives -200,000.
-        return third_m-logimTime;
+        return THIRTY_MINUTES-loginTime;
     }
 
-    public static void saveExitTime(long extiLoginTime){
+    public static void saveExitTime(long exitLoginTime){
         // The end time must be stored first, because setLoginTime reads it back to work out the
         // session length.
-        SPUtil.put("LoginEndTime",extiLoginTime);
+        SPUtil.put("LoginEndTime",exitLoginTime);
         setLoginTime();
     }
 

@@ -14,7 +14,6 @@ import android.os.Message;
 import com.alipay.sdk.app.PayTask;
 import com.example.zk.zk.base.BaseApplication;
 import com.example.zk.zk.bean.WxSdkPayBean;
-import com.google.gson.Gson;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
@@ -22,7 +21,6 @@ import java.util.Map;
 
 public class PayUtils {
     public static void aliPay(Activity context, String orderInfo ,Handler mHandler,int SDK_PAY_FLAG){
-        final String orderInfos =orderInfo;
         // 必须异步调用
         Thread payThread = new Thread(new Runnable() {
             @Override
@@ -30,7 +28,7 @@ public class PayUtils {
                 PayTask alipay = new PayTask(context);
                 // payV2 blocks until the payment flow returns, which is why it runs off the main
                 // thread. The true argument lets the SDK show its loading indicator.
-                Map<String, String> result = alipay.payV2(orderInfos, true);
+                Map<String, String> result = alipay.payV2(orderInfo, true);
 
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
@@ -45,20 +43,16 @@ public class PayUtils {
     }
 
     public static void WxPay(WxSdkPayBean bean){
-        WxSdkPayBean payBean = bean;
-
         PayReq request = new PayReq();
 
-        request.appId = payBean.getAppId();
-        request.partnerId = payBean.getPartnerid();//partnerId
-        request.prepayId = payBean.getPrepayid();//prepayId
+        request.appId = bean.getAppId();
+        request.partnerId = bean.getPartnerid();//partnerId
+        request.prepayId = bean.getPrepayid();//prepayId
         // Fixed package value that the WeChat app-payment request uses.
         request.packageValue = "Sign=WXPay";
-        request.nonceStr = payBean.getNoncestr();// nonceStr随机字符串
-        request.timeStamp = "" + payBean.getTimestamp();//timesStamp时间戳
-        request.sign = payBean.getAppSign();
-        Gson gson = new Gson();
-        gson.toJson(request);
+        request.nonceStr = bean.getNoncestr();// nonceStr随机字符串
+        request.timeStamp = "" + bean.getTimestamp();//timesStamp时间戳
+        request.sign = bean.getAppSign();
         // The request is sent only when this check passes; otherwise the user is told to choose
         // another payment method.
         if(BaseApplication.mWxApi.isWXAppInstalled()||
