@@ -38,186 +38,140 @@ import java.util.List;
  */
 public interface Model {
 
-    /**
-     * Every request takes a JSON argument first; most also pass an authorization token, and paging
-     * endpoints take pageCode as a string rather than a number.
-     */
-    Observable<BaseResult<ConsultationListBean3>> getConsultationPending(String json,String authorization,String pageCode);
+    Observable<BaseResult<ConsultationListBean3>> getConsultationPending(String token,String current,String size);
 
-    Observable<BaseResult<ConsultationListBean3>> getConsultationListApply(String json,String authorization,String pageCode,String pageSize,String keyword);
+    Observable<BaseResult<ConsultationListBean3>> getConsultationListApply(String token,String current,String size,String status,String keywords);
 
-    Observable<BaseResult<ConsultationListBean3>> getConsultationListMine(String json,String authorization,String pageCode,String pageSize,String keyword);
+    Observable<BaseResult<ConsultationListBean3>> getConsultationListMine(String token,String current,String size,String status,String keywords);
 
     /**
      * Unlike the other list calls, this one returns ConsultationListBean, not
-     * ConsultationListBean3, and takes extra key and types filters.
+     * ConsultationListBean3, and takes keywords, status, illnessId and the list type (a path
+     * segment).
      */
-    Observable<BaseResult<ConsultationListBean>> getConsultationList(String json,String authorization,String pageCode,String pageSize,String keyword,String key,String types);
+    Observable<BaseResult<ConsultationListBean>> getConsultationList(String token,String keywords,String current,String size,String status,String illnessId,String type);
 
-    Observable<BaseResult<HuiZhenDetailsBen>> getConsultationDetail(String json,String authorization,String consultationId);
+    Observable<BaseResult<HuiZhenDetailsBen>> getConsultationDetail(String token,String type,String consultationId);
 
-    Observable<BaseResult<List<SearchDoctorBean>>> searchdoctor(String json,String keyword);
+    Observable<BaseResult<List<SearchDoctorBean>>> searchdoctor(String token,String type);
 
-    Observable<BaseResult<MsgConsultationBean>> getMsgConsultation(String json,String authorization,String consultationId,String msgId);
+    Observable<BaseResult<MsgConsultationBean>> getMsgConsultation(String token,String consultationId,String current,String size);
 
-    Observable<BaseResult<EmptyBean>> msgConsultationSave(String json,String authorization,String consultationId,String content);
+    Observable<BaseResult<EmptyBean>> msgConsultationSave(String token,String sendUserId,String consultationId,String content);
 
+    Observable<BaseResult<String>> getTreatmentTransformCancel(String token,String transformId,String cancelReason);
+
+    Observable<BaseResult<TransformDetailBean>> getTransformDetail(String token,String transformId);
+
+    Observable<BaseResult<MsgConsultationBean>> getMsgTransform(String token,String transformId,String current,String size);
+
+    Observable<BaseResult<EmptyBean>> treatmentTransformAuditingOut(String token,String id,String status,String unpassMsg);
+
+    Observable<BaseResult<String>> msgTransformSave(String token,String transformId,String content);
+
+    Observable<BaseResult<String>> unaccept(String token,String id,String patientId);
+
+    Observable<BaseResult<EmptyBean>> treatmentTransformAccept(String token,String id,String patientId);
+
+    Observable<BaseResult<String>> transformTransformed(String token,String transformId);
+
+    Observable<BaseResult<EmptyBean>> treatmentTransformAuditingIn(String token,String id,String status,String transformBegin,String transformEnd,String transformDesc);
+
+    Observable<BaseResult<List<OrgBean>>> getOrgList(String token,String type);
+
+    Observable<BaseResult<List<DoctorBean>>> getDoctorList(String token,String orgId);
+
+    Observable<BaseResult<EmptyBean>> consultationAccept(String token,String consultationId,String appointTime);
+
+    Observable<BaseResult<String>> treatmentTransformAgree(String token,String transformId,String transformBegin,String transformEnd,String transformDesc);
+
+    Observable<BaseResult<EmptyBean>> consultationPass(String token,String consultationId);
+
+    Observable<BaseResult<String>> treatmentTransformUnaccept(String token,String transformId,String refuseReason);
+
+    Observable<BaseResult<EmptyBean>> consultationUnpass(String token,String consultationId,String unpassReason);
+
+    Observable<BaseResult<EmptyBean>> consultationUnaccept(String token,String consultationId,String unacceptReason);
+
+    Observable<BaseResult<EmptyBean>> consultationConfirm(String token,String consultationId);
+
+    Observable<BaseResult<List<IllnessAllBean>>> getIllnessAll(String token);
+
+    Observable<BaseResult<List<ParentIllnessBean>>> getIllnessParentList(String token);
+
+    Observable<BaseResult<List<ParentIllnessBean>>> getIllnessChildList(String token,String parentId,String illnessName);
+
+    Observable<BaseResult<String>> consultationSave(String token, String patientName, Integer patientAge, String patientSex, Integer patientIllnessId, String patientillnessDesc, String medicalRecordTime, String medicalRecordFiles, String checkResultFiles, String invitedUserIds, String timeAndPurpose);
+
+    Observable<BaseResult<EmptyBean>> consultationInit2(String token, String consultationId);
+
+    Observable<BaseResult<EmptyBean>> reApply(String token, String consultationId, String patientName, String patientAge, String patientSex, String patientIllnessId, String patientillnessDesc, String medicalRecordTime, String medicalRecordFiles,String checkResultFiles, String invitedUserIds, String timeAndPurpose);
+
+    Observable<BaseResult<EmptyBean>> updateAppointTime(String token, String consultationId, String appointTime);
+
+    Observable<BaseResult<EmptyBean>> consultationEvaluate(String token, String consultationId, String evaluate, String score, String evaluateUserId);
+
+    Observable<BaseResult<ConsultationInitBean>> consultationInit(String token, String consultationId);
+
+    Observable<BaseResult<EmptyBean>> cancel(String token, String consultationId,String cancelReason);
+
+    Observable<BaseResult<EmptyBean>> consultationConclusion(String token, String consultationId,String conclusion);
+
+    Observable<BaseResult<String>> logout(String token);
+
+    Observable<BaseResult<MbalanceBean>> mbalance(String token);
+
+    Observable<BaseResult<SettleBean>> settle(String token, String consultationId);
+
+    Observable<BaseResult<AliPayQrcode>> alipayQrcode(String token, String consultationId);
+
+    Observable<BaseResult<String>> wxpayQuery(String token, String outTradeNo);
+
+    Observable<BaseResult<WxSdkPayBean>> wxpaySdk(String token, String consultationId);
+
+    Observable<BaseResult<AliPayQrcode>> alipaySdk(String token, String consultationId);
+
+    Observable<BaseResult<EmptyBean>> thirdPartyPayscore(String token, String consultationId);
+
+    Observable<BaseResult<String>> alipayQuery(String token, String outTradeNo);
+
+    Observable<BaseResult<String>> transformSave(String token, String imgs, String patientName, String eid, String sex, Integer age, String cellPhone, Integer illnessId, String transformDesc,Integer doctorId);
     /**
-     * Consultation-style ids are passed to the transform endpoints too; the parameter name is
-     * shared, not the meaning of the id.
-     */
-    Observable<BaseResult<String>> getTreatmentTransformCancel(String json,String authorization,String consultationId);
-
-    Observable<BaseResult<TransformDetailBean>> getTransformDetail(String json,String transId);
-
-    Observable<BaseResult<MsgConsultationBean>> getMsgTransform(String json,String authorization,String consultationId,String msgId);
-
-    /**
-     * The extra doctorId names the receiving doctor when a transfer is sent out for review.
-     */
-    Observable<BaseResult<EmptyBean>> treatmentTransformAuditingOut(String json,String authorization,String consultationId,String doctorId);
-
-    Observable<BaseResult<String>> msgTransformSave(String json,String authorization,String consultationId);
-
-    Observable<BaseResult<String>> unaccept(String json,String authorization,String consultationId);
-
-    Observable<BaseResult<EmptyBean>> treatmentTransformAccept(String json,String authorization,String consultationId);
-
-    /**
-     * No authorization argument here, so this call relies on whatever the JSON argument carries.
-     */
-    Observable<BaseResult<String>> transformTransformed(String json,String consultationId);
-
-    /**
-     * Inbound review needs the full target: organisation, hospital and doctor ids, in that order.
-     */
-    Observable<BaseResult<EmptyBean>> treatmentTransformAuditingIn(String json,String authorization,String consultationId,String org_id,String hos_id,String doct_id);
-
-    Observable<BaseResult<List<OrgBean>>> getOrgList(String json,String authorization);
-
-    Observable<BaseResult<List<DoctorBean>>> getDoctorList(String json,String authorization);
-
-    Observable<BaseResult<EmptyBean>> consultationAccept(String json,String authorization,String consultationId);
-
-    /**
-     * Agreeing to a transfer picks a department and doctor; the argument order is department
-     * before doctor.
-     */
-    Observable<BaseResult<String>> treatmentTransformAgree(String json,String authorization,String consultationId,String hos_dept_id,String doct_id);
-
-    Observable<BaseResult<EmptyBean>> consultationPass(String json,String consultationId);
-
-    Observable<BaseResult<String>> treatmentTransformUnaccept(String json,String authorization,String consultationId);
-
-    Observable<BaseResult<EmptyBean>> consultationUnpass(String json,String authorization,String consultationId);
-
-    Observable<BaseResult<EmptyBean>> consultationUnaccept(String json,String authorization,String consultationId);
-
-    Observable<BaseResult<EmptyBean>> consultationConfirm(String json,String consultationId);
-
-    Observable<BaseResult<List<IllnessAllBean>>> getIllnessAll(String json);
-
-    Observable<BaseResult<List<ParentIllnessBean>>> getIllnessParentList(String json);
-
-    Observable<BaseResult<List<ParentIllnessBean>>> getIllnessChildList(String json,String authorization,String partentId);
-
-    /**
-     * Ids here are mixed types: consultationId and targetHosDeptId are Integer, the hospital and
-     * doctor ids are String, so a null Integer is possible where a String call would pass an empty
-     * value.
-     */
-    Observable<BaseResult<String>> consultationSave(String json, String authorization, Integer consultationId, String targetHosId, Integer targetHosDeptId, String targetDoctId, String name, String sex, String birthday, String phone, String illness);
-
-    Observable<BaseResult<EmptyBean>> consultationInit2(String json, String consultationId);
-
-    /**
-     * Resubmission repeats the patient fields and adds meditationList and consultationType; every
-     * value travels as a String.
-     */
-    Observable<BaseResult<EmptyBean>> reApply(String json, String authorization, String consultationId, String name, String sex, String birthday, String phone, String illness, String meditationList,String consultationType, String targetHosId, String targetDoctId);
-
-    Observable<BaseResult<EmptyBean>> updateAppointTime(String json, String authorization, String appointTime);
-
-    Observable<BaseResult<EmptyBean>> consultationEvaluate(String json, String authorization, String id, String score, String content);
-
-    Observable<BaseResult<ConsultationInitBean>> consultationInit(String json, String authorization);
-
-    Observable<BaseResult<EmptyBean>> cancel(String json, String authorization,String id);
-
-    Observable<BaseResult<EmptyBean>> consultationConclusion(String json, String authorization,String id);
-
-    Observable<BaseResult<String>> logout(String json);
-
-    Observable<BaseResult<MbalanceBean>> mbalance(String json);
-
-    Observable<BaseResult<SettleBean>> settle(String json, String authorization);
-
-    Observable<BaseResult<AliPayQrcode>> alipayQrcode(String json, String authorization);
-
-    Observable<BaseResult<String>> wxpayQuery(String json, String orderId);
-
-    Observable<BaseResult<WxSdkPayBean>> wxpaySdk(String json, String authorization);
-
-    Observable<BaseResult<AliPayQrcode>> alipaySdk(String json, String authorization);
-
-    Observable<BaseResult<EmptyBean>> thirdPartyPayscore(String json, String authorization);
-
-    Observable<BaseResult<String>> alipayQuery(String json, String orderTradeNo);
-
-    /**
-     * Integer status, createSrvId and isEmergency can be null, unlike the String fields around
-     * them.
-     */
-    Observable<BaseResult<String>> transformSave(String json, String authorization, String id, String patientId, String createHosId, Integer createSrvId, String createHosDeptId, Integer status, String createDoctId,Integer isEmergency);
-    /**
-     * Age is sent alongside birthday, so callers supply both rather than one being derived from
+     * Age is sent alongside birthYear, so callers supply both rather than one being derived from
      * the other.
      */
-    Observable<BaseResult<String>> transformApply(String json, String authorization, String name, String gender, String birthday, String phone, String transHosId, String transHosDeptId, String transDoctId, String illness, String meditationList, String age);
+    Observable<BaseResult<String>> transformApply(String token, String transformId, String patientName, String eid, String sex, String birthYear, String age, String cellPhone, String illnessId, String transformDesc, String doctorId, String imgs);
 
-    Observable<BaseResult<TransformListBean>> getTransformList(String json, String authorization,String pageCode,String pageSize,String key);
+    Observable<BaseResult<TransformListBean>> getTransformList(String token, String type,String keywords,String current,String size);
 
     Observable<BaseResult<TransformListBean>> getTransformList(String token, String keywords, String current, String size, String status, String illnessId, String type);
 
-    Observable<BaseResult<HomeData>> homeData(String json);
+    Observable<BaseResult<HomeData>> homeData(String token);
 
-    Observable<BaseResult<WithdrawCashBean>> getWithdrawCashList(String json, String authorization,String pageCode);
+    Observable<BaseResult<WithdrawCashBean>> getWithdrawCashList(String token, String current,String size);
 
-    Observable<BaseResult<AliPayQrcode>> wxpayQrcode(String json, String authorization);
+    Observable<BaseResult<AliPayQrcode>> wxpayQrcode(String token, String consultationId);
 
-    Observable<BaseResult<List<IllnessListAllBean>>> illnessListAll(String json);
+    Observable<BaseResult<List<IllnessListAllBean>>> illnessListAll(String token);
 
-    /**
-     * Patient calls take an appid first instead of the JSON argument; updatePatient moves the JSON
-     * to the last position.
-     */
-    Observable<BaseResult<PatientBean>> patient(String appid, String patientId);
+    Observable<BaseResult<PatientBean>> patient(String token, String consultationId);
 
-    Observable<BaseResult<EmptyBean>> updatePatient(String appid, String patientId,String json);
+    Observable<BaseResult<EmptyBean>> updatePatient(String token, String patientId,String medicalRecordFiles);
+
+    Observable<BaseResult<UserInfoBean>> login(String phone, String password);
 
     /**
-     * Login passes a code with the JSON argument and returns UserInfoBean.
+     * Withdrawal request: amount, bank name, opening bank, card number, SMS code and phone, all as
+     * strings.
      */
-    Observable<BaseResult<UserInfoBean>> login(String json, String code);
+    Observable<BaseResult<String>> mapply(String token, String extractCost, String bankName,
+                                          String openingBank, String bankNumber, String verifyCode,String cellPhone);
 
-    /**
-     * Registration sends the token second, followed by the applicant's fields, all as strings
-     * including age.
-     */
-    Observable<BaseResult<String>> mapply(String json, String token, String name,
-                                          String gender, String age, String mobile,String email);
+    Observable<BaseResult<UserBean>> userinfo(String token);
 
-    Observable<BaseResult<UserBean>> userinfo(String json);
+    Observable<BaseResult<EmptyBean>> sendVerifyCode(String token);
 
-    /**
-     * Takes only a phone number, with no JSON or token argument.
-     */
-    Observable<BaseResult<EmptyBean>> sendVerifyCode(String phone);
-
-    /**
-     * Argument order here is appid, token, then JSON, which differs from the JSON-first calls.
-     */
-    Observable<BaseResult<MainBean>> msgALL(String appid, String token, String json);
+    Observable<BaseResult<MainBean>> msgALL(String token, String current, String size);
 
     /**
      * Takes no arguments at all.
@@ -227,9 +181,10 @@ public interface Model {
     Observable<BaseResult<String>> bindingAccount(String token, String name, String account, String bankName);
 
     /**
-     * The only call whose result is not wrapped in BaseResult; the Boolean cache flag may be null.
+     * The only call whose result is not wrapped in BaseResult; the Boolean cardBinCheck flag may be
+     * null.
      */
-    Observable<ValidateAndCacheCardInfoBean> validateAndCacheCardInfo(String idcard,Boolean cache);
+    Observable<ValidateAndCacheCardInfoBean> validateAndCacheCardInfo(String cardNo,Boolean cardBinCheck);
 
     Observable<BaseResult<EmptyBean>> feedback(String token, String content);
 

@@ -82,9 +82,9 @@ public class ModelImpl implements Model {
     }
 
     @Override
-    public Observable<BaseResult<List<ParentIllnessBean>>> getIllnessChildList(String token, String id,String keywords) {
+    public Observable<BaseResult<List<ParentIllnessBean>>> getIllnessChildList(String token, String parentId,String illnessName) {
         return HttpClient.getInstance(0).create(HttpService.class)
-                .getIllnessChildList(token, id,keywords)
+                .getIllnessChildList(token, parentId,illnessName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -98,9 +98,9 @@ public class ModelImpl implements Model {
     }
 
     @Override
-    public Observable<BaseResult<List<OrgBean>>> getOrgList(String token, String keywords) {
+    public Observable<BaseResult<List<OrgBean>>> getOrgList(String token, String type) {
         return HttpClient.getInstance(0).create(HttpService.class)
-                .getOrgList(token, keywords)
+                .getOrgList(token, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -331,7 +331,7 @@ public class ModelImpl implements Model {
     }
 
     /**
-     * Filters the caller's own consultations by status and illness id, with paging by current and
+     * Filters the caller's own consultations by status and keywords, with paging by current and
      * size.
      */
     @Override
@@ -339,9 +339,9 @@ public class ModelImpl implements Model {
                                                                                  String current,
                                                                                  String size,
                                                                                  String status,
-                                                                                 String illnessId) {
+                                                                                 String keywords) {
         return HttpClient.getInstance(0).create(HttpService.class)
-                .getConsultationListMine(token,current,size,status,illnessId)
+                .getConsultationListMine(token,current,size,status,keywords)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -355,9 +355,9 @@ public class ModelImpl implements Model {
                                                                                   String current,
                                                                                   String size,
                                                                                   String status,
-                                                                                  String illnessId) {
+                                                                                  String keywords) {
         return HttpClient.getInstance(0).create(HttpService.class)
-                .getConsultationListMineApply(token,current,size,status,illnessId)
+                .getConsultationListMineApply(token,current,size,status,keywords)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -423,46 +423,46 @@ public class ModelImpl implements Model {
     }
 
     /**
-     * The session string is forwarded with the token. The result uses the same AliPayQrcode bean
+     * The consultation id is forwarded with the token. The result uses the same AliPayQrcode bean
      * as the QR code calls.
      */
     @Override
-    public Observable<BaseResult<AliPayQrcode>> alipaySdk(String token, String session) {
+    public Observable<BaseResult<AliPayQrcode>> alipaySdk(String token, String consultationId) {
         return HttpClient.getInstance(0).create(HttpService.class)
-                .alipaySdk(token,session)
+                .alipaySdk(token,consultationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * The session string is forwarded with the token, and the result comes back as a WxSdkPayBean.
+     * The consultation id is forwarded with the token, and the result comes back as a WxSdkPayBean.
      */
     @Override
-    public Observable<BaseResult<WxSdkPayBean>> wxpaySdk(String token, String session) {
+    public Observable<BaseResult<WxSdkPayBean>> wxpaySdk(String token, String consultationId) {
         return HttpClient.getInstance(0).create(HttpService.class)
-                .wxpaySdk(token,session)
+                .wxpaySdk(token,consultationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * Queries a payment by trade_no, which is passed through unchanged.
+     * Queries a payment by its outTradeNo, passed through unchanged.
      */
     @Override
-    public Observable<BaseResult<String>> alipayQuery(String token, String trade_no) {
+    public Observable<BaseResult<String>> alipayQuery(String token, String outTradeNo) {
         return HttpClient.getInstance(0).create(HttpService.class)
-                .alipayQuery(token,trade_no)
+                .alipayQuery(token,outTradeNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * Queries a payment by desc_order_id, which is passed through unchanged.
+     * Queries a payment by its outTradeNo, passed through unchanged.
      */
     @Override
-    public Observable<BaseResult<String>> wxpayQuery(String token, String desc_order_id) {
+    public Observable<BaseResult<String>> wxpayQuery(String token, String outTradeNo) {
         return HttpClient.getInstance(0).create(HttpService.class)
-                .wxpayQuery(token,desc_order_id)
+                .wxpayQuery(token,outTradeNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -476,9 +476,9 @@ public class ModelImpl implements Model {
     }
 
     @Override
-    public Observable<BaseResult<EmptyBean>> thirdPartyPayscore(String token, String session) {
+    public Observable<BaseResult<EmptyBean>> thirdPartyPayscore(String token, String consultationId) {
         return HttpClient.getInstance(0).create(HttpService.class)
-                .thirdPartyPayscore(token,session)
+                .thirdPartyPayscore(token,consultationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -503,9 +503,9 @@ public class ModelImpl implements Model {
     }
 
     @Override
-    public Observable<BaseResult<SettleBean>> settle(String token, String session) {
+    public Observable<BaseResult<SettleBean>> settle(String token, String consultationId) {
         return HttpClient.getInstance(0).create(HttpService.class)
-                .settle(token,session)
+                .settle(token,consultationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -534,11 +534,11 @@ public class ModelImpl implements Model {
     @Override
     public Observable<BaseResult<String>> treatmentTransformUnaccept(String token,
                                                                      String transformId,
-                                                                     String transformDesc) {
+                                                                     String refuseReason) {
         // The same synchronous parse applies here. A transformId that cannot be read as a long
         // throws before any request is made.
         return HttpClient.getInstance(0).create(HttpService.class)
-                .treatmentTransformUnaccept(token,Long.parseLong(transformId),transformDesc)
+                .treatmentTransformUnaccept(token,Long.parseLong(transformId),refuseReason)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -639,17 +639,17 @@ public class ModelImpl implements Model {
      * the BaseResult wrapper, so there is no result envelope to check.
      */
     @Override
-    public Observable<ValidateAndCacheCardInfoBean> validateAndCacheCardInfo(String cardNoOrPan,
-                                                                                       Boolean validateCvv2) {
+    public Observable<ValidateAndCacheCardInfoBean> validateAndCacheCardInfo(String cardNo,
+                                                                                       Boolean cardBinCheck) {
         return HttpClient2.getInstance(0).create(HttpService.class)
-                .validateAndCacheCardInfo(cardNoOrPan, validateCvv2)
+                .validateAndCacheCardInfo(cardNo, cardBinCheck)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<BaseResult<EmptyBean>> msgConsultationSave(String token,
-                                                                 String patientId,
+                                                                 String sendUserId,
                                                                  String consultationId,
                                                                  String content) {
         return HttpClient.getInstance(0).create(HttpService.class)
@@ -659,9 +659,9 @@ public class ModelImpl implements Model {
     }
 
     @Override
-    public Observable<BaseResult<String>> msgTransformSave(String token, String patientId, String desc) {
+    public Observable<BaseResult<String>> msgTransformSave(String token, String transformId, String content) {
         return HttpClient.getInstance(0).create(HttpService.class)
-                .msgTransformSave(token,patientId,desc)
+                .msgTransformSave(token,transformId,content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -679,10 +679,10 @@ public class ModelImpl implements Model {
 
     @Override
     public Observable<BaseResult<EmptyBean>> updatePatient(String token,
-                                                           String files,
-                                                           String consultationId) {
+                                                           String patientId,
+                                                           String medicalRecordFiles) {
         return HttpClient.getInstance(0).create(HttpService.class)
-                .updatePatient(token,files,consultationId)
+                .updatePatient(token,patientId,medicalRecordFiles)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -704,9 +704,9 @@ public class ModelImpl implements Model {
     }
 
     @Override
-    public Observable<BaseResult<List<SearchDoctorBean>>> searchdoctor(String token , String name) {
+    public Observable<BaseResult<List<SearchDoctorBean>>> searchdoctor(String token , String type) {
         return HttpClient.getInstance(0).create(HttpService.class)
-                .searchdoctor(token,name)
+                .searchdoctor(token,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -735,10 +735,10 @@ public class ModelImpl implements Model {
 
     @Override
     public Observable<BaseResult<TransformListBean>> getTransformList(String token,
-                                                                      String status, String name,
+                                                                      String type, String keywords,
                                                                       String current, String size) {
         return HttpClient.getInstance(0).create(HttpService.class)
-                .getTransformList(token,status,name,current,size)
+                .getTransformList(token,type,keywords,current,size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
