@@ -646,7 +646,7 @@ public class HuiZhenDetailsActivity extends BaseActivity<HuiZhenDetailsPersenter
     }
 
     @Override
-    public void senfMsgSuccess() {
+    public void sendMsgSuccess() {
         // Does something only when a message popup exists. After a successful send it clears the
         // input, closes the popup and reloads the details, and that reload also refreshes the
         // messages.

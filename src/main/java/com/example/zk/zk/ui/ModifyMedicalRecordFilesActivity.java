@@ -4,7 +4,7 @@
  * actions change bingqingimgList, inserting before that placeholder or removing from it. The
  * presenter's permission check calls initCameraPermissions, which opens selectPop; the camera or
  * FilePicker result comes back through onActivityResult. The submit button passes the list to
- * presenter.uploadFile, uplloadFileSuccess forwards the returned URLs to updatePatient, and
+ * presenter.uploadFile, uploadFileSuccess forwards the returned URLs to updatePatient, and
  * Success closes the screen with RESULT_OK.
  */
 package com.example.zk.zk.ui;
@@ -100,7 +100,7 @@ public class ModifyMedicalRecordFilesActivity extends BaseActivity<ModifyMedical
     }
 
     @Override
-    public void uplloadFileSuccess(String fileUrls) {
+    public void uploadFileSuccess(String fileUrls) {
         // patientId is read from the launching Intent in initData, and the URL string goes to the
         // presenter unchanged.
         presenter.updatePatient(patientId,fileUrls);

@@ -264,7 +264,7 @@ public class NewTaskActivity extends BaseActivity<NewTaskPersenterImpl, NewTaskC
         // submit through reApply with consultationId instead of newTask.
         if(getIntent() !=null && getIntent().getSerializableExtra("data") != null){
             detailsBen = (HuiZhenDetailsBen) getIntent().getSerializableExtra("data");
-            // "1" means a new request and "2" means a re-application. uplloadFileSuccess uses this
+            // "1" means a new request and "2" means a re-application. uploadFileSuccess uses this
             // value to choose the presenter call.
             type = "2";
             consultationId = detailsBen.getConsultationId()+"";
@@ -323,7 +323,7 @@ public class NewTaskActivity extends BaseActivity<NewTaskPersenterImpl, NewTaskC
                 break;
             // The fields are checked in on-screen order and the first failure stops with a toast.
             // Only after every check passes are the files uploaded. The request itself is sent
-            // from uplloadFileSuccess once the upload returns file ids.
+            // from uploadFileSuccess once the upload returns file ids.
             case R.id.btn_new:
                 patientName = UIUtils.getStrEditView(etName);
                 if(UIUtils.isEmpty(patientName)){
@@ -413,7 +413,7 @@ public class NewTaskActivity extends BaseActivity<NewTaskPersenterImpl, NewTaskC
      * editing, nothing is sent if consultationId is empty.
      */
     @Override
-    public void uplloadFileSuccess(String ids) {
+    public void uploadFileSuccess(String ids) {
         medicalRecordFiles = ids;
         if ("1".equals(type)) {
             //新建

@@ -403,7 +403,7 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
 
     /**
      * Submit checks the fields in a fixed order and shows the first failure as a toast. Upload
-     * runs first, and the create or referral call follows in uplloadFileSuccess.
+     * runs first, and the create or referral call follows in uploadFileSuccess.
      */
     @OnClick({R.id.tv_illness_class,R.id.btn_new,R.id.lin_select,R.id.lin_return,R.id.bar_arrow_img})
     public void onViewClicked(View view) {
@@ -501,7 +501,7 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
     }
 
     @Override
-    public void uplloadFileSuccess(String medicalRecordFiles) {
+    public void uploadFileSuccess(String medicalRecordFiles) {
         this.medicalRecordFiles=medicalRecordFiles;
         // Referral mode sends the fixed "0" argument and string ids. New-task mode parses age,
         // illness and doctor ids and throws NumberFormatException on non-numeric text.

@@ -4,7 +4,7 @@ import com.example.zk.zk.base.BaseView;
 
 /**
  * Bank card binding runs in two steps: the card data is validated and cached first, then bound to
- * a name and mobile number.
+ * a name, account number and bank name.
  */
 public interface BinDingBankCardContract {
     interface View extends BaseView {
@@ -18,11 +18,11 @@ public interface BinDingBankCardContract {
     }
 
     interface Presenter {
-        void validateAndCacheCardInfo(String data);
+        void validateAndCacheCardInfo(String cardNo);
 
-        void binDingBankCard(String accountNo,
-                             String name,
-                             String mobile);
+        void binDingBankCard(String name,
+                             String account,
+                             String bankName);
 
     }
 }

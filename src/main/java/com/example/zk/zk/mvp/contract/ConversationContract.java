@@ -10,16 +10,13 @@ import com.example.zk.zk.bean.PatientBean;
 public interface ConversationContract {
     interface View extends BaseView {
 
-        void consultationInitSuccess(ConsultationInitBean bingDingBean);
+        void consultationInitSuccess(ConsultationInitBean bean);
         void loadPatient(PatientBean bean);
     }
 
     interface Presenter {
         void consultationInit(String consultationId);
 
-        /**
-         * Looks the patient up by the creator's id.
-         */
-        void patient(String creatorId);
+        void patient(String consultationId);
     }
 }

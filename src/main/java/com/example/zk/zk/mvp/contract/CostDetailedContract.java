@@ -4,7 +4,7 @@ import com.example.zk.zk.base.BaseView;
 import com.example.zk.zk.bean.WithdrawCashBean;
 
 /**
- * Shows one withdrawal record's details.
+ * Loads one page of the withdrawal history.
  */
 public interface CostDetailedContract {
     interface View extends BaseView {
@@ -14,6 +14,6 @@ public interface CostDetailedContract {
     }
 
     interface Presenter {
-        void getCostDetailed(String id);
+        void getCostDetailed(String current);
     }
 }

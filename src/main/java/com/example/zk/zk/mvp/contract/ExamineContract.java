@@ -19,8 +19,8 @@ public interface ExamineContract {
         /**
          * Pages are requested by page number as a string.
          */
-        void getConsultationList(String populateStatus,String pageNo);
-        void getTransformList(String pageNum, String pageSize,String status);
+        void getConsultationList(String current,String size);
+        void getTransformList(String type, String keywords,String current);
 
     }
 }

@@ -9,27 +9,21 @@ import com.example.zk.zk.bean.MsgConsultationBean;
  */
 public interface HuiZhenInfoContract {
     interface View extends BaseView {
-        void LoadDetailed(HuiZhenDetailsBen bingDingBean);
+        void LoadDetailed(HuiZhenDetailsBen data);
         void loadData();
         void loadMsgConsultation(MsgConsultationBean msgConsultationBean);
-        void senfMsgSuccess();
+        void sendMsgSuccess();
 
 
 
     }
 
     interface Presenter {
-        void getDetailed(String id,String type);
-        /**
-         * lastTime limits the thread to messages after that point.
-         */
-        void getMsgConsultation(String consultationId,String lastTime);
+        void getDetailed(String type,String consultationId);
+        void getMsgConsultation(String consultationId,String current);
 
         void consultationPass(String consultationId);
 
-        /**
-         * recId names the recipient of the message.
-         */
-        void msgConsultationSave(String consultationId,String content,String recId);
+        void msgConsultationSave(String sendUserId,String consultationId,String content);
     }
 }

@@ -20,7 +20,7 @@ public interface HuiZhenInvitationContract {
         /**
          * Paging values and filters are all passed as strings.
          */
-        void getData(String pageNum, String pageSize, String populateStatus, String appointEndTime);
+        void getData(String current, String size, String status, String keywords);
 
     }
 }

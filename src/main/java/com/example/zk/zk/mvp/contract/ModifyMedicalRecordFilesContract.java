@@ -20,16 +20,16 @@ public interface ModifyMedicalRecordFilesContract {
         /**
          * Receives the uploaded file address or addresses as one string.
          */
-        void uplloadFileSuccess(String fileUrlss);
+        void uploadFileSuccess(String fileUrls);
 
 
     }
 
     interface Presenter {
         /**
-         * data carries the changed patient fields.
+         * medicalRecordFiles is the comma-joined list of uploaded file names.
          */
-        void updatePatient(String id,String data);
+        void updatePatient(String patientId,String medicalRecordFiles);
         void initCameraPermissions(Activity activity);
         void uploadFile(List<Map> files);
     }

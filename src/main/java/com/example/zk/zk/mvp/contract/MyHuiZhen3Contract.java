@@ -4,17 +4,17 @@ import com.example.zk.zk.base.BaseView;
 import com.example.zk.zk.bean.ConsultationListBean3;
 
 /**
- * Loads a page of the user's consultations, filtered by status and appointment end time.
+ * Loads a page of the user's consultations, filtered by status and keywords.
  */
 public interface MyHuiZhen3Contract {
     interface View extends BaseView {
 
-        void loadData(ConsultationListBean3 bingDingBean);
+        void loadData(ConsultationListBean3 listBean);
 
     }
 
     interface Presenter {
-        void getData(String pageNum, String pageSize, String status, String appointEndTime);
+        void getData(String current, String size, String status, String keywords);
 
     }
 }

@@ -7,20 +7,20 @@ import com.example.zk.zk.bean.IllnessAllBean;
 import java.util.List;
 
 /**
- * Consultation list with two status filters and a date range; the disease categories feed the
- * filter options.
+ * Consultation list filtered by keywords, status and illness, for one list type; the disease
+ * categories feed the illness filter.
  */
 public interface MyHuiZhenContract {
     interface View extends BaseView {
 
-        void loadData(ConsultationListBean bingDingBean);
+        void loadData(ConsultationListBean listBean);
 
         void loadIllnessAll(List<IllnessAllBean> illnessAllBean);
 
     }
 
     interface Presenter {
-        void getData(String pageNum, String pageSize, String status, String status2, String applyTime, String endTime);
+        void getData(String keywords, String current, String size, String status, String illnessId, String type);
 
         void getIllnessAll();
 

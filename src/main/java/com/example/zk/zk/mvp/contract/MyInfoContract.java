@@ -4,17 +4,17 @@ import com.example.zk.zk.base.BaseView;
 import com.example.zk.zk.bean.TransformListBean;
 
 /**
- * Loads a page of transfers filtered by status.
+ * Loads a page of transfers of the given list type, filtered by keywords.
  */
 public interface MyInfoContract {
     interface View extends BaseView {
 
-        void loadData(TransformListBean bingDingBean);
+        void loadData(TransformListBean listBean);
 
     }
 
     interface Presenter {
-        void getData(String pageNum, String pageSize, String status);
+        void getData(String type, String keywords, String current);
 
     }
 }

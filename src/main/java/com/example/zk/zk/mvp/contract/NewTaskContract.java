@@ -22,7 +22,7 @@ public interface NewTaskContract {
         /**
          * The uploaded files' server names, joined with ",".
          */
-        void uplloadFileSuccess(String fileUrls);
+        void uploadFileSuccess(String fileUrls);
 
         void newTaskSuccess();
 

@@ -9,45 +9,40 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Creates a task or a transfer application. Camera permission and file upload are handled before
- * submitting.
+ * Creates a transfer (newTask) or re-applies a refused one (transformApply). Camera permission and
+ * file upload are handled before submitting.
  */
 public interface NewTaskContract2 {
     interface View extends BaseView {
 
         void initCameraPermissions(boolean isHasPermission);
 
-        /**
-         * The presenter hands both lists to the view so it can set them up.
-         */
         void initRecyclerView(RecyclerView recyclerView_body, RecyclerView recyclerView_head);
 
-        void uplloadFileSuccess(String fileUrlss);
+        void uploadFileSuccess(String fileUrls);
 
         void newTaskSuccess();
     }
 
     interface Presenter {
         /**
-         * The observation stage, observation level and treatment choice are boxed Integers, so
-         * they may be null.
+         * age, illnessId and doctorId are boxed Integers.
          */
-        void newTask(String id,String doctorId,String populateApplyIllnessId,String diseaseOverview,Integer observationStage,String observationChoose,Integer observationLevel,String observationReason,Integer treatmentChoose);
+        void newTask(String imgs,String patientName,String eid,String sex,Integer age,String cellPhone,Integer illnessId,String transformDesc,Integer doctorId);
         /**
-         * Every doctor, hospital and patient field is a separate string. The attachment is passed
-         * as an address string, typically the one returned by uploadFile.
+         * imgs is the address string returned by uploadFile.
          */
-        void transformApply(String doctorId,
-                String doctorName,
-                String hospitalId,
-                String hospitalName,
-                String patientId,
-                String transformReason,
-                String receptionDep,
-                String doctorMobile,
-                String reportAttachment,
-                String mobileRec,
-                String userNameRec);
+        void transformApply(String transformId,
+                String patientName,
+                String eid,
+                String sex,
+                String birthYear,
+                String age,
+                String cellPhone,
+                String illnessId,
+                String transformDesc,
+                String doctorId,
+                String imgs);
 
         void initCameraPermissions(Activity activity);
 

@@ -32,24 +32,24 @@ public interface PayContract {
 
     interface Presenter {
         /**
-         * settle takes a bill id. The other calls take the resulting order number, apart from
-         * getWxpaySdk, which takes an id.
+         * The pay calls take the consultation id; the two queries take the trade number
+         * (outTradeNo).
          */
-        void settle(String id);
+        void settle(String consultationId);
 
-        void getWxpaySdk(String id);
+        void getWxpaySdk(String consultationId);
 
-        void  getAlipaySdk(String orderNo);
+        void  getAlipaySdk(String consultationId);
 
-        void  thirdPartyPayscore(String orderNo);
+        void  thirdPartyPayscore(String consultationId);
 
-        void  alipayQuery(String orderNo);
+        void  alipayQuery(String outTradeNo);
 
-        void getAlipayQrcode(String orderNo);
+        void getAlipayQrcode(String consultationId);
 
-        void getWxpayQrcode(String orderNo);
+        void getWxpayQrcode(String consultationId);
 
-        void wxpayQuery(String orderNo);
+        void wxpayQuery(String outTradeNo);
 
     }
 }

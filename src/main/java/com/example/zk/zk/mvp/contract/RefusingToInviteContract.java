@@ -24,7 +24,7 @@ public interface RefusingToInviteContract {
 
         void unpass(String consultationId,String reason);
 
-        void transformUnaccept(String transformId,String remark);
+        void transformUnaccept(String transformId,String refuseReason);
 
         void transformCancel(String transformId,String remark);
 

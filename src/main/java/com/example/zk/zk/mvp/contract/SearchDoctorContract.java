@@ -8,8 +8,7 @@ import com.example.zk.zk.bean.SearchDoctorEntity;
 import java.util.List;
 
 /**
- * Doctor search by hospital area code, by name, or by organisation, plus results cached on the
- * device.
+ * Hospital list by type, doctors of one organisation, and all doctors as search entries.
  */
 public interface SearchDoctorContract {
     interface View extends BaseView {
@@ -23,14 +22,14 @@ public interface SearchDoctorContract {
 
     interface Presenter {
 
-        void getHospitalClass(String areaCode);
+        void getHospitalClass(String type);
 
-        void getDoctorClass(String name);
+        void getDoctorClass(String orgId);
 
-        void getAllDoctor(String orgId);
+        void getAllDoctor(String type);
 
         /**
-         * Despite its name, this call delivers doctor entities through getLocalDoctorSuccess.
+         * Not used; the implementation is empty.
          */
         void getLocalIllness();
     }

@@ -7,8 +7,8 @@ import com.example.zk.zk.bean.SearchIllnessEntity;
 import java.util.List;
 
 /**
- * Disease search: top-level categories, child categories by display and name, plus results cached
- * on the device.
+ * Disease search: top-level categories, child categories of one parent, plus the full disease list
+ * for searching on the device.
  */
 public interface SearchIllnessContract {
     interface View extends BaseView {
@@ -24,7 +24,7 @@ public interface SearchIllnessContract {
 
         void getBigIllnessClass();
 
-        void getSmallIllnessClass(String display,  String name);
+        void getSmallIllnessClass(String bigClassName,  String parentId);
 
         void getLocalIllness();
 

@@ -16,8 +16,8 @@ public interface SelectDoctorContract {
 
     interface Presenter {
 
-        void getHospitalClass(String areaCode);
+        void getHospitalClass(String type);
 
-        void getDoctorClass(String mobile);
+        void getDoctorClass(String orgId);
     }
 }

@@ -7,8 +7,8 @@ import com.example.zk.zk.bean.ParentIllnessBean;
 import java.util.List;
 
 /**
- * Disease category picker: top-level and child categories, plus the full disease list cached on
- * the device.
+ * Disease category picker: top-level categories, child categories of one parent, plus the full
+ * disease list for searching on the device.
  */
 public interface SelectIllnessClassContract {
     interface View extends BaseView {
@@ -24,7 +24,7 @@ public interface SelectIllnessClassContract {
 
         void getBigIllnessClass();
 
-        void getSmallIllnessClass(String display,  String name);
+        void getSmallIllnessClass(String bigClassName,  String parentId);
 
         void getLocalIllness();
 

@@ -19,13 +19,13 @@ public interface TiXianContract {
     }
 
     interface Presenter {
-        void toTX(String bankCardNo,
+        void toTX(String token,
+                  String extractCost,
                   String bankName,
-                  String holderName,
-                  String amount,
-                  String password,
-                  String phone,
-                  String verifyCode);
+                  String openingBank,
+                  String bankNumber,
+                  String verifyCode,
+                  String cellPhone);
 
         void sendVerifycode();
     }

@@ -3,7 +3,7 @@ package com.example.zk.zk.mvp.contract;
 import com.example.zk.zk.base.BaseView;
 
 /**
- * Approves a transfer's discharge, recording the leave time and admission code.
+ * Agrees to a transfer, setting its period (begin and end date) and a remark.
  */
 public interface TreatmentTransformAgreeContract {
     interface View extends BaseView {
@@ -14,6 +14,6 @@ public interface TreatmentTransformAgreeContract {
 
     interface Presenter {
 
-        void treatmentTransformAgree(String id,String status, String leftHospitalTime,String admissionCode);
+        void treatmentTransformAgree(String id,String beginTime, String endTime,String remark);
     }
 }

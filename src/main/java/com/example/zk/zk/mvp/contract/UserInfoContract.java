@@ -10,7 +10,7 @@ import com.example.zk.zk.bean.UserInfoBean;
 public interface UserInfoContract {
     interface View extends BaseView {
 
-        void load(UserBean bingDingBean);
+        void load(UserBean bean);
 
         void LoadUserInfo(UserInfoBean userInfoBean);
 

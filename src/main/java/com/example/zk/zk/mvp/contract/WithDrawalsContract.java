@@ -9,7 +9,7 @@ public interface WithDrawalsContract {
         /**
          * Receives the balance record fetched by getUserCost.
          */
-        void LoadUserCost(MbalanceBean latestRecord);
+        void LoadUserCost(MbalanceBean mbalanceBean);
     }
 
     interface Presenter{

@@ -21,25 +21,19 @@ public interface ZhuanZhenInfoContract {
 
     interface Presenter {
 
-        /**
-         * fromddd is passed with the clinic id to select how the detail is loaded.
-         */
-        void getDetailed(String cliniId,String fromddd);
+        void getDetailed(String type,String id);
 
-        void getMsgConsultation(String transCliniId,String id);
+        void getMsgConsultation(String id,String pageNum);
 
-        /**
-         * type selects what the message refers to, alongside the record id.
-         */
-        void sendMsg(String type,String id,String message);
+        void sendMsg(String sendUserId,String transformId,String content);
 
-        void unaccept(String transCliniId,String id);
+        void unaccept(String id,String patientId);
 
-        void accept(String transCliniId,String id);
+        void accept(String id,String patientId);
 
-        void treatmentTransformAuditingOut(String transCliniId,String id);
+        void treatmentTransformAuditingOut(String id,String status);
 
-        void transformed(String transCliniId);
+        void transformed(String id);
     }
 
 }

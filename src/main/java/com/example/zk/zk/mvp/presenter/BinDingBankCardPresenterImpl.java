@@ -20,11 +20,11 @@ public class BinDingBankCardPresenterImpl extends BasePresenterImpl<BinDingBankC
      * next, and failures surface as a long toast.
      */
     @Override
-    public void binDingBankCard(String user_name, String account,String bank_name) {
+    public void binDingBankCard(String name, String account,String bankName) {
         getMvpView().showDialog(false);
         // The string passed to MyObserver2 is the request path label handed to the observer along
         // with the view.
-        model.bindingAccount(Config.Token,user_name,account,bank_name).subscribe(new MyObserver2<BaseResult<String>>("/withdrawCashHistory/binding/account", getMvpView()) {
+        model.bindingAccount(Config.Token,name,account,bankName).subscribe(new MyObserver2<BaseResult<String>>("/withdrawCashHistory/binding/account", getMvpView()) {
             @Override
             protected void next(BaseResult<String> stringBaseResult) {
                 getMvpView().binDingSuccess();

@@ -30,11 +30,11 @@ public class ConversationPresenterImpl extends BasePresenterImpl<ConversationCon
         model.consultationInit(Config.Token,consultationId).subscribe(new MyObserver2<BaseResult<ConsultationInitBean>>("/mobile/consultation/init/", getMvpView()) {
 
             @Override
-            protected void next(BaseResult<ConsultationInitBean> etBeanBaseResult) {
+            protected void next(BaseResult<ConsultationInitBean> baseResult) {
                 // A null result or null data is ignored silently, leaving the view without a
                 // callback.
-                if(etBeanBaseResult != null && etBeanBaseResult.getData() != null){
-                    getMvpView().consultationInitSuccess(etBeanBaseResult.getData());
+                if(baseResult != null && baseResult.getData() != null){
+                    getMvpView().consultationInitSuccess(baseResult.getData());
                 }
             }
 

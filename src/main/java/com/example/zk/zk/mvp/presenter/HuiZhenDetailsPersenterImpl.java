@@ -67,7 +67,7 @@ public class HuiZhenDetailsPersenterImpl extends BasePresenterImpl<HuiZhenInfoCo
         model.msgConsultationSave(Config.Token, sendUserId, consultationId,content).subscribe(new MyObserver2<BaseResult<EmptyBean>>("/mobile/msg/consultation/save", getMvpView()) {
             @Override
             protected void next(BaseResult<EmptyBean> emptyBeanBaseResult) {
-                getMvpView().senfMsgSuccess();
+                getMvpView().sendMsgSuccess();
             }
             @Override
             protected void onError(Exception e) {

@@ -29,9 +29,9 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
 
 
             @Override
-            protected void next(BaseResult<MainBean> etBeanBaseResult) {
-                if(etBeanBaseResult != null && etBeanBaseResult.getData() != null){
-                    getMvpView().loadMainPostSuccess(etBeanBaseResult.getData());
+            protected void next(BaseResult<MainBean> baseResult) {
+                if(baseResult != null && baseResult.getData() != null){
+                    getMvpView().loadMainPostSuccess(baseResult.getData());
                 }
             }
 
@@ -47,9 +47,9 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
         getMvpView().showDialog(false);
         model.homeData(Config.Token).subscribe(new MyObserver2<BaseResult<HomeData>>("/mobile/home", getMvpView()) {
             @Override
-            protected void next(BaseResult<HomeData> etBeanBaseResult) {
-                if(etBeanBaseResult != null && etBeanBaseResult.getData() != null){
-                    getMvpView().loadMainDataSuccess(etBeanBaseResult.getData());
+            protected void next(BaseResult<HomeData> baseResult) {
+                if(baseResult != null && baseResult.getData() != null){
+                    getMvpView().loadMainDataSuccess(baseResult.getData());
                 }
             }
 

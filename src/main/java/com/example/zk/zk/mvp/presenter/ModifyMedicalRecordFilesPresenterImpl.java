@@ -61,11 +61,9 @@ public class ModifyMedicalRecordFilesPresenterImpl extends BasePresenterImpl<Mod
     }
 
     @Override
-    public void updatePatient(String url,String id) {
+    public void updatePatient(String patientId,String medicalRecordFiles) {
         getMvpView().showDialog(false);
-        // The path string is passed to MyObserver2 together with the view, which then handles that
-        // request's error reporting.
-        model.updatePatient(Config.Token,url,id).subscribe(new MyObserver2<BaseResult<EmptyBean>>("/mobile/update/patient/",getMvpView()) {
+        model.updatePatient(Config.Token,patientId,medicalRecordFiles).subscribe(new MyObserver2<BaseResult<EmptyBean>>("/mobile/update/patient/",getMvpView()) {
             @Override
             protected void next(BaseResult<EmptyBean> baseResult) {
                 getMvpView().Success();
@@ -117,9 +115,7 @@ public class ModifyMedicalRecordFilesPresenterImpl extends BasePresenterImpl<Mod
         if (pathName.contains("/")) {
             File f = new File(pathName);
             // Only non-image files are sent as they are; images first go through CompressImgUtils.
-            boolean b=MediaFileUtil.isImageFileType(pathName);
-            if (!b) {
-                String token = Config.Token;
+            if (!MediaFileUtil.isImageFileType(pathName)) {
                 final MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 final RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), f);//创建RequestBody，把上传的文件放到RequestBody中
                 builder.addFormDataPart("file", f.getName(), imageBody);//添加文件数据，body创建的请求体
@@ -173,7 +169,6 @@ public class ModifyMedicalRecordFilesPresenterImpl extends BasePresenterImpl<Mod
                 CompressImgUtils.upLoad(f, new CompressImgUtils.UrlListener() {
                     @Override
                     public void returnFile(File file) {
-                        String token = Config.Token;
                         final MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                         final RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);//创建RequestBody，把上传的图片放到RequestBody中
                         builder.addFormDataPart("file", file.getName(), imageBody);//添加图片数据，body创建的请求体
@@ -273,11 +268,11 @@ public class ModifyMedicalRecordFilesPresenterImpl extends BasePresenterImpl<Mod
                             upLoad((String) filePathList.get(position).get("absolutepath"));
                         }
                     }else {
-                        getMvpView().uplloadFileSuccess(imgUrlList);
+                        getMvpView().uploadFileSuccess(imgUrlList);
                     }
                     break;
                 case 1003:
-                    getMvpView().uplloadFileSuccess("");
+                    getMvpView().uploadFileSuccess("");
                     break;
             }
         }

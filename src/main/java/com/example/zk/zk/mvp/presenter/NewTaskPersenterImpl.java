@@ -70,8 +70,7 @@ public class NewTaskPersenterImpl extends BasePresenterImpl<NewTaskContract.View
                 patientillnessDesc,medicalRecordTime,  medicalRecordFiles, checkResultFiles, invitedUserIds, timeAndPurpose).subscribe(new MyObserver2<BaseResult<String>>("/mobile/consultation/save", getMvpView()) {
             @Override
             protected void next(BaseResult<String> baseResult) {
-                // Only a result code of "2000" counts as success; any other code or a null result
-                // ends silently without telling the view.
+                // MyObserver2 calls next only for code "2000", so this check always passes.
                 if(baseResult!=null&&"2000".equals(baseResult.getCode())){
 
                     getMvpView().newTaskSuccess();
@@ -97,7 +96,7 @@ public class NewTaskPersenterImpl extends BasePresenterImpl<NewTaskContract.View
     @Override
     public void uploadFile( List<Map> filePathList) {
         // Starts one sequential upload run; the result reaches the view through
-        // uplloadFileSuccess, posted from the handler.
+        // uploadFileSuccess, posted from the handler.
         getMvpView().showDialog(false);
         //若没有图片，直接返回空文件列表
         if(filePathList.size()<=1){
@@ -130,7 +129,6 @@ public class NewTaskPersenterImpl extends BasePresenterImpl<NewTaskContract.View
     @Override
     public void reApply(String consultationId, String patientName, String patientAge, String patientSex, String patientIllnessId, String patientillnessDesc, String medicalRecordTime, String medicalRecordFiles, String checkResultFiles, String invitedUserIds, String timeAndPurpose) {
         getMvpView().showDialog(false);
-        // Unlike newTask, every delivered result is treated as success, whatever code it carries.
         model.reApply(Config.Token, consultationId, patientName, patientAge, patientSex, patientIllnessId, patientillnessDesc, medicalRecordTime, medicalRecordFiles, checkResultFiles, invitedUserIds, timeAndPurpose).subscribe(new MyObserver2<BaseResult<EmptyBean>>("/consultation/reApply/", getMvpView()) {
             @Override
             protected void next(BaseResult<EmptyBean> baseResult) {
@@ -188,12 +186,12 @@ public class NewTaskPersenterImpl extends BasePresenterImpl<NewTaskContract.View
                             upLoad((String) filePathList.get(position).get("absolutepath"));
                         }
                     } else {//所有的文件都已上传
-                        getMvpView().uplloadFileSuccess(imgUrlList);
+                        getMvpView().uploadFileSuccess(imgUrlList);
                     }
                     break;
                 case 1003:
                     //文件为空直接调用
-                    getMvpView().uplloadFileSuccess("");
+                    getMvpView().uploadFileSuccess("");
 
                     break;
                 default:
@@ -216,7 +214,6 @@ public class NewTaskPersenterImpl extends BasePresenterImpl<NewTaskContract.View
         final File f = new File(filePath);
         //非图片直接上传，图片压缩后上传
         if (!MediaFileUtil.isImageFileType(filePath)) {
-            final String s = Config.Token;
             MultipartBody.Builder builder = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM);
             //添加属性信息
@@ -277,13 +274,11 @@ public class NewTaskPersenterImpl extends BasePresenterImpl<NewTaskContract.View
                 @Override
                 public void returnFile(File file) {
                     //压缩后上传
-                    final String s = Config.Token;
-                    final File f = file;
                     MultipartBody.Builder builder = new MultipartBody.Builder()
                             .setType(MultipartBody.FORM);
                     //添加属性信息
-                    RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), f);
-                    builder.addFormDataPart("file", f.getName(), imageBody);//file
+                    RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                    builder.addFormDataPart("file", file.getName(), imageBody);//file
                     builder.addFormDataPart("patientname", "test");
 
                     List<MultipartBody.Part> parts = builder.build().parts();

@@ -55,10 +55,9 @@ public class NewTaskPersenterImpl2 extends BasePresenterImpl<NewTaskContract2.Vi
     }
 
     @Override
-    public void newTask(String imgs, String patientName, String eid, String sex, Integer birthYear, String cellPhone, Integer illnessId, String transformDesc, Integer doctorId) {
+    public void newTask(String imgs, String patientName, String eid, String sex, Integer age, String cellPhone, Integer illnessId, String transformDesc, Integer doctorId) {
         getMvpView().showDialog(false);
-        // Every delivered result is treated as success, with no check of the result code.
-        model.transformSave(Config.Token, imgs, patientName, eid, sex, birthYear, cellPhone, illnessId, transformDesc, doctorId).subscribe(new MyObserver2<BaseResult<String>>("/mobile/transform/save/", getMvpView()) {
+        model.transformSave(Config.Token, imgs, patientName, eid, sex, age, cellPhone, illnessId, transformDesc, doctorId).subscribe(new MyObserver2<BaseResult<String>>("/mobile/transform/save/", getMvpView()) {
             @Override
             protected void next(BaseResult<String> baseResult) {
                 getMvpView().newTaskSuccess();
@@ -107,8 +106,8 @@ public class NewTaskPersenterImpl2 extends BasePresenterImpl<NewTaskContract2.Vi
     @Override
     public void transformApply(String transformId, String patientName, String eid, String sex, String birthYear, String age, String cellPhone, String illnessId, String transformDesc, String doctorId, String imgs) {
         getMvpView().showDialog(false);
-        // birthYear, illnessId and doctorId are passed as strings here, while newTask takes them
-        // as Integer.
+        // age, illnessId and doctorId are passed as strings here, while newTask takes them as
+        // Integer.
         model.transformApply(Config.Token, transformId, patientName, eid, sex, birthYear, age, cellPhone, illnessId, transformDesc, doctorId, imgs).subscribe(new MyObserver2<BaseResult<String>>("/mobile/transform/reapply", getMvpView()) {
             @Override
             protected void next(BaseResult<String> baseResult) {
@@ -160,12 +159,12 @@ public class NewTaskPersenterImpl2 extends BasePresenterImpl<NewTaskContract2.Vi
                             upLoad((String) filePathList.get(position).get("absolutepath"));
                         }
                     } else {//所有的文件都已上传
-                        getMvpView().uplloadFileSuccess(imgUrlList);
+                        getMvpView().uploadFileSuccess(imgUrlList);
                     }
                     break;
                 case 1003:
                     //文件为空直接调用
-                    getMvpView().uplloadFileSuccess("");
+                    getMvpView().uploadFileSuccess("");
 
                     break;
                 default:
@@ -187,7 +186,6 @@ public class NewTaskPersenterImpl2 extends BasePresenterImpl<NewTaskContract2.Vi
         final File f = new File(filePath);
         //非图片直接上传，图片压缩后上传
         if (!MediaFileUtil.isImageFileType(filePath)) {
-            final String s = Config.Token;
             MultipartBody.Builder builder = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM);
             //添加属性信息
@@ -245,13 +243,11 @@ public class NewTaskPersenterImpl2 extends BasePresenterImpl<NewTaskContract2.Vi
                 @Override
                 public void returnFile(File file) {
                     //压缩后上传
-                    final String s = Config.Token;
-                    final File f = file;
                     MultipartBody.Builder builder = new MultipartBody.Builder()
                             .setType(MultipartBody.FORM);
                     //添加属性信息
-                    RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), f);
-                    builder.addFormDataPart("file", f.getName(), imageBody);//file
+                    RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                    builder.addFormDataPart("file", file.getName(), imageBody);//file
                     builder.addFormDataPart("patientname", "test");
 
                     List<MultipartBody.Part> parts = builder.build().parts();

@@ -87,10 +87,10 @@ public class RefusingToInvitePresenterImpl extends BasePresenterImpl<RefusingToI
     }
 
     @Override
-    public void transformUnaccept(String transformId, String transformDesc) {
+    public void transformUnaccept(String transformId, String refuseReason) {
         getMvpView().showDialog(false);
         // Shares the unpassSuccess callback with unpass.
-        model.treatmentTransformUnaccept(Config.Token,transformId,transformDesc).subscribe(new MyObserver2<BaseResult<String>>("/treatmentTransform/unagree", getMvpView()) {
+        model.treatmentTransformUnaccept(Config.Token,transformId,refuseReason).subscribe(new MyObserver2<BaseResult<String>>("/treatmentTransform/unagree", getMvpView()) {
             @Override
             protected void next(BaseResult<String> baseResult) {
                 getMvpView().unpassSuccess();

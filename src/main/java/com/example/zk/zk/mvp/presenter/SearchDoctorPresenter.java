@@ -52,11 +52,10 @@ public class SearchDoctorPresenter extends BasePresenterImpl<SearchDoctorContrac
     }
 
     @Override
-    public void getDoctorClass(String hospitalClassName) {
+    public void getDoctorClass(String orgId) {
         getMvpView().showDialog(false);
-        // The hospital class name is appended to the tag string, so each name gives a different
-        // tag.
-        model.getDoctorList(Config.Token,hospitalClassName).subscribe(new MyObserver2<BaseResult<List<DoctorBean>>>("mobile/docotorList/"+hospitalClassName,getMvpView()) {
+        // The org id is appended to the tag string, so each id gives a different tag.
+        model.getDoctorList(Config.Token,orgId).subscribe(new MyObserver2<BaseResult<List<DoctorBean>>>("mobile/docotorList/"+orgId,getMvpView()) {
             @Override
             protected void next(BaseResult<List<DoctorBean>> baseResult) {
                 if(baseResult==null||baseResult.getData()==null){

@@ -42,10 +42,10 @@ public class SearchIllnessPresenterImpl extends  BasePresenterImpl<SearchIllness
     }
 
     @Override
-    public void getSmallIllnessClass(String bigSmallnessClassName, String bigSmallnessClassId) {
+    public void getSmallIllnessClass(String bigClassName, String parentId) {
         getMvpView().showDialog(false);
         // The model takes the id before the name, the reverse of this method's parameter order.
-        model.getIllnessChildList(Config.Token,bigSmallnessClassId,bigSmallnessClassName).subscribe(new MyObserver2<BaseResult<List<ParentIllnessBean>>>("/mobile/illness/childList?",getMvpView()) {
+        model.getIllnessChildList(Config.Token,parentId,bigClassName).subscribe(new MyObserver2<BaseResult<List<ParentIllnessBean>>>("/mobile/illness/childList?",getMvpView()) {
             @Override
             protected void next(BaseResult<List<ParentIllnessBean>> baseResult) {
                 // A missing result leaves the child list in the view unchanged.

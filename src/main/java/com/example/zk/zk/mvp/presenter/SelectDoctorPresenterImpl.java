@@ -41,10 +41,10 @@ public class SelectDoctorPresenterImpl extends BasePresenterImpl<SelectDoctorCon
     }
 
     @Override
-    public void getDoctorClass(String hospitalClassName) {
+    public void getDoctorClass(String orgId) {
         getMvpView().showDialog(false);
-        // The class name is part of the tag; null or empty data causes no view callback.
-        model.getDoctorList(Config.Token,hospitalClassName).subscribe(new MyObserver2<BaseResult<List<DoctorBean>>>("mobile/docotorList/"+hospitalClassName,getMvpView()) {
+        // The org id is part of the tag; null or empty data causes no view callback.
+        model.getDoctorList(Config.Token,orgId).subscribe(new MyObserver2<BaseResult<List<DoctorBean>>>("mobile/docotorList/"+orgId,getMvpView()) {
             @Override
             protected void next(BaseResult<List<DoctorBean>> baseResult) {
                 if(baseResult==null||baseResult.getData()==null){

@@ -77,10 +77,10 @@ public class ZhuanZhenDetailsPersenterImpl extends BasePresenterImpl<ZhuanZhenIn
     }
 
     @Override
-    public void sendMsg(String sendUserId, String consultationId, String content) {
+    public void sendMsg(String sendUserId, String transformId, String content) {
         getMvpView().showDialog(false);
-        // sendUserId is not sent; the message is tied only to the consultation id and the token.
-        model.msgTransformSave(Config.Token, consultationId, content).subscribe(new MyObserver2<BaseResult<String>>("/mobile/msg/transform/save", getMvpView()) {
+        // sendUserId is not sent; the message is tied only to the transform id and the token.
+        model.msgTransformSave(Config.Token, transformId, content).subscribe(new MyObserver2<BaseResult<String>>("/mobile/msg/transform/save", getMvpView()) {
             @Override
             protected void next(BaseResult<String> t) {
                 getMvpView().sendMsgSuccess();
