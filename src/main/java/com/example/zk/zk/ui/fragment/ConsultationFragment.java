@@ -76,8 +76,6 @@ public class ConsultationFragment extends BaseFragment<ExaminePresenterImpl, Exa
                 // Clears the spinner right away instead of waiting for loadConsultation.
                 swipeToLoad.setRefreshing(false);
                 inPage = 1;
-                // Page size "10" appears literally at every call here and should stay the same in
-                // all of them.
                 presenter.getConsultationList("" + inPage, "10");
             }
         });

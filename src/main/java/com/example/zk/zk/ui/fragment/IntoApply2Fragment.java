@@ -48,9 +48,6 @@ public class IntoApply2Fragment extends BaseFragment<IntoApplyPresenterImplt, In
         return R.layout.fragment_into_apply;
     }
 
-    /**
-     * Returns false, the same value the other list fragments here use.
-     */
     @Override
     protected boolean isinitData() {
         return false;

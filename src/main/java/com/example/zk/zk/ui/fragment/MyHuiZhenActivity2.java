@@ -93,11 +93,11 @@ public class MyHuiZhenActivity2 extends BaseActivity<MyHuiZhenPresenterImpl, MyH
     String size = "10", type = "start", status = "";
     List<IllnessAllBean> illnessList = new ArrayList<>();
     /**
-     * These record which entry is highlighted in each popup. ontType covers the scope list (1 to
+     * These record which entry is highlighted in each popup. oneType covers the scope list (1 to
      * 5) and twoType the state list (1 to 3); 0 means none is chosen yet. threeType is the illness
      * position, with -1 meaning none.
      */
-    int ontType = 0, twoType = 0, threeType = -1;
+    int oneType = 0, twoType = 0, threeType = -1;
 
     @Override
     protected int getContentView() {
@@ -128,8 +128,8 @@ public class MyHuiZhenActivity2 extends BaseActivity<MyHuiZhenPresenterImpl, MyH
             @Override
             public void onRefresh() {
                 // The spinner is stopped before the request is sent, not when the reply arrives.
-                // Every reload and next-page request resets inPage to 1 first, so loadData knows
-                // whether to replace or append.
+                // Every reload resets inPage to 1 first, so loadData knows whether to replace or
+                // append.
                 swipeToLoad.setRefreshing(false);
                 inPage = 1;
                 presenter.getData(keywords, "" + inPage, size, status, illnessId, type);
@@ -166,8 +166,8 @@ public class MyHuiZhenActivity2 extends BaseActivity<MyHuiZhenPresenterImpl, MyH
     }
 
     /**
-     * Each tab first recolors its title through changeView, then opens its popup and rotates its
-     * arrow. The illness tab loads the list first when it is empty; loadIllnessAll then opens the
+     * Each tab recolors its title through changeView, opens its popup and rotates its arrow. The
+     * illness tab loads the list first when it is empty; loadIllnessAll then opens the
      * popup.
      */
     @OnClick({R.id.lin_illness, R.id.lin_time, R.id.lin_state, R.id.bar_arrow_img, R.id.bar_right_img})
@@ -211,14 +211,14 @@ public class MyHuiZhenActivity2 extends BaseActivity<MyHuiZhenPresenterImpl, MyH
         if (typePop == null) {
             typePop = new PopWindow(mActivity, linTime, R.layout.pop_my_huizhen);
         }
-        TextView tv1 = (TextView) typePop.getView().findViewById(R.id.tv_text1);
-        TextView tv2 = (TextView) typePop.getView().findViewById(R.id.tv_text2);
-        TextView tv3 = (TextView) typePop.getView().findViewById(R.id.tv_text3);
-        TextView tv4 = (TextView) typePop.getView().findViewById(R.id.tv_text4);
-        TextView tv5 = (TextView) typePop.getView().findViewById(R.id.tv_text5);
-        // Only the chosen entry is tinted. With ontType 0 the switch matches no case, so the
+        TextView tv1 = typePop.getView().findViewById(R.id.tv_text1);
+        TextView tv2 = typePop.getView().findViewById(R.id.tv_text2);
+        TextView tv3 = typePop.getView().findViewById(R.id.tv_text3);
+        TextView tv4 = typePop.getView().findViewById(R.id.tv_text4);
+        TextView tv5 = typePop.getView().findViewById(R.id.tv_text5);
+        // Only the chosen entry is tinted. With oneType 0 the switch matches no case, so the
         // layout's default colors remain.
-        switch (ontType) {
+        switch (oneType) {
             case 1:
                 tv1.setTextColor(mActivity.getResources().getColor(R.color.c_35bbc7));
                 tv2.setTextColor(mActivity.getResources().getColor(R.color.black));
@@ -262,7 +262,7 @@ public class MyHuiZhenActivity2 extends BaseActivity<MyHuiZhenPresenterImpl, MyH
                 linState.setEnabled(true);
                 tvTime.setText("由我发起的");
                 inPage = 1;
-                ontType = 1;
+                oneType = 1;
                 type = "start";
                 presenter.getData(keywords, "" + inPage, size, status, illnessId, type);
                 tv1.setTextColor(mActivity.getResources().getColor(R.color.c_35bbc7));
@@ -276,7 +276,7 @@ public class MyHuiZhenActivity2 extends BaseActivity<MyHuiZhenPresenterImpl, MyH
                 linState.setEnabled(true);
                 tvTime.setText("邀我参加的");
                 inPage = 1;
-                ontType = 2;
+                oneType = 2;
                 type = "invite";
                 presenter.getData(keywords, "" + inPage, size, status, illnessId, type);
                 tv2.setTextColor(mActivity.getResources().getColor(R.color.c_35bbc7));
@@ -296,7 +296,7 @@ public class MyHuiZhenActivity2 extends BaseActivity<MyHuiZhenPresenterImpl, MyH
                 status = "" + twoType;
                 tvTime.setText("待我审核的");
                 inPage = 1;
-                ontType = 3;
+                oneType = 3;
                 type = "pending";
                 presenter.getData(keywords, "" + inPage, size, status, illnessId, type);
                 tv3.setTextColor(mActivity.getResources().getColor(R.color.c_35bbc7));
@@ -313,7 +313,7 @@ public class MyHuiZhenActivity2 extends BaseActivity<MyHuiZhenPresenterImpl, MyH
                 status = "" + twoType;
                 tvTime.setText("待我结算的");
                 inPage = 1;
-                ontType = 4;
+                oneType = 4;
                 type = "unpaid";
                 presenter.getData(keywords, "" + inPage, size, status, illnessId, type);
                 tv4.setTextColor(mActivity.getResources().getColor(R.color.c_35bbc7));
@@ -329,7 +329,7 @@ public class MyHuiZhenActivity2 extends BaseActivity<MyHuiZhenPresenterImpl, MyH
                 linState.setEnabled(true);
                 tvTime.setText("全部");
                 inPage = 1;
-                ontType = 5;
+                oneType = 5;
                 type = "all";
                 presenter.getData(keywords, "" + inPage, size, status, illnessId, type);
                 tv5.setTextColor(mActivity.getResources().getColor(R.color.c_35bbc7));
@@ -354,9 +354,9 @@ public class MyHuiZhenActivity2 extends BaseActivity<MyHuiZhenPresenterImpl, MyH
         if (typePopTwo == null) {
             typePopTwo = new PopWindow(mActivity, linTime, R.layout.pop_my_huizhen2);
         }
-        TextView tv1 = (TextView) typePopTwo.getView().findViewById(R.id.tv_text1);
-        TextView tv2 = (TextView) typePopTwo.getView().findViewById(R.id.tv_text2);
-        TextView tv3 = (TextView) typePopTwo.getView().findViewById(R.id.tv_text3);
+        TextView tv1 = typePopTwo.getView().findViewById(R.id.tv_text1);
+        TextView tv2 = typePopTwo.getView().findViewById(R.id.tv_text2);
+        TextView tv3 = typePopTwo.getView().findViewById(R.id.tv_text3);
         // This highlights the current state. After twoType is set to 2 by the pending scope, the
         // second entry shows as selected.
         switch (twoType) {
@@ -430,7 +430,7 @@ public class MyHuiZhenActivity2 extends BaseActivity<MyHuiZhenPresenterImpl, MyH
         if (typePopIllness == null) {
             typePopIllness = new PopWindow(mActivity, linTime, R.layout.pop_my_huizhen3);
         }
-        RecyclerView recyclerView = (RecyclerView) typePopIllness.getView().findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = typePopIllness.getView().findViewById(R.id.recyclerview);
         DialogIllnessClassAdapter adapter = new DialogIllnessClassAdapter(mActivity, illnessList, threeType);
         recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
         recyclerView.setAdapter(adapter);
@@ -469,8 +469,8 @@ public class MyHuiZhenActivity2 extends BaseActivity<MyHuiZhenPresenterImpl, MyH
         }
         // These lookups happen on each show, so the handlers always refer to the current popup
         // view. The search box is not cleared between uses.
-        EditText etSearch = (EditText) searchPop.getView().findViewById(R.id.et_search);
-        TextView tvSearch = (TextView) searchPop.getView().findViewById(R.id.tv_search);
+        EditText etSearch = searchPop.getView().findViewById(R.id.et_search);
+        TextView tvSearch = searchPop.getView().findViewById(R.id.tv_search);
         tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

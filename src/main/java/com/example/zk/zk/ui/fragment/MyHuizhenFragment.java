@@ -62,10 +62,9 @@ public class MyHuizhenFragment extends DialogFragment {
         height = getArguments().getInt("height");
         type = getArguments().getInt("type");
         selectPosition = getArguments().getInt("selectPosition");
-        // Inflates into the container with attachToRoot left at its default of true, so the
-        // returned view is the container and not the inflated layout root.
+        // container is null when shown as a dialog, so this returns the inflated layout root.
         view = inflater.inflate(R.layout.fragment_my_huizhen,  container);
-        RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        RecyclerView mRecyclerView = view.findViewById(R.id.recyclerview);
         // Replaces the list's layout params so it fills the width and has a fixed height, whatever
         // the XML says.
         ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -43,9 +43,6 @@ public class MyInto2Fragment extends BaseFragment<MyInfoPresenterImpl, MyInfoCon
         return R.layout.fragment_my_into;
     }
 
-    /**
-     * Returning false is handled by BaseFragment; its effect on loading is defined there.
-     */
     @Override
     protected boolean isinitData() {
         return false;

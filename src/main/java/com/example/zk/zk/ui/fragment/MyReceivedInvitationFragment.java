@@ -77,7 +77,6 @@ public class MyReceivedInvitationFragment extends BaseFragment<HuiZhenInvitation
 
     @Override
     protected boolean isinitData() {
-        // Returns false for isinitData; what the base class does with this flag is decided there.
         return false;
     }
 

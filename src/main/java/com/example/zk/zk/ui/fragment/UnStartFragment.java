@@ -26,14 +26,12 @@ import java.util.List;
 
 /**
  * 等待开始
+ * Paged list of consultations with status "1", shown 10 per page.
  */
 
 public class UnStartFragment extends BaseFragment<MyHuiZhen3PresenterImpl, MyHuiZhen3Contract.View> implements MyHuiZhen3Contract.View {
 
 
-    /**
-     * Paged list of consultations with status "1", shown 10 per page.
-     */
     MyHuizhen3Adapter2 intoAdapter;
 
     @BindView(R.id.swipe_refresh_header)
