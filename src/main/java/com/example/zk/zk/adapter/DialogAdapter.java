@@ -44,7 +44,7 @@ public class DialogAdapter extends BaseAdapter {
 
         public ViewHolder(View view) {
             super(view);
-            tvItem = (TextView) view.findViewById(R.id.tv_dialog_item);
+            tvItem = view.findViewById(R.id.tv_dialog_item);
         }
     }
 }

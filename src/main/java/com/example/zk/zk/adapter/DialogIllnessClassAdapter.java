@@ -50,7 +50,7 @@ public class DialogIllnessClassAdapter extends BaseAdapter {
 
         public ViewHolder(View view) {
             super(view);
-            tvItem = (TextView) view.findViewById(R.id.tv_illness_class_item);
+            tvItem = view.findViewById(R.id.tv_illness_class_item);
         }
     }
 }

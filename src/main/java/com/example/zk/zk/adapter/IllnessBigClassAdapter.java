@@ -41,7 +41,7 @@ public class IllnessBigClassAdapter extends BaseAdapter {
 
         public ViewHolder(View view) {
             super(view);
-            tvBigClass = (TextView) view.findViewById(R.id.tv_big_class);
+            tvBigClass = view.findViewById(R.id.tv_big_class);
         }
     }
 }

@@ -5,7 +5,7 @@
  * creates the RtcEngine, attaches the local preview and joins the channel. Engine callbacks add,
  * hide or clear a single remote video view, and a signaling logout with code 103 tears the call
  * down behind a blocking dialog. Pop-ups show the patient's case files or offer exit and rejoin.
- * channelName, uid and agorgToken are filled by consultationInitSuccess and must be set before
+ * channelName, uid and agoraToken are filled by consultationInitSuccess and must be set before
  * joinChannel runs.
  */
 package com.example.zk.zk.ui;
@@ -94,7 +94,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenterImpl
     private String consultationId;
     private String type;
     private String channelName;
-    private String agorgToken;
+    private String agoraToken;
     /**
      * Set by consultationInitSuccess and used both for the local VideoCanvas and for joinChannel.
      */
@@ -103,8 +103,8 @@ public class ConversationActivity extends BaseActivity<ConversationPresenterImpl
     DisplayImgAdapter displayImgAdapter;
     SurfaceView localSurfaceView;
     SurfaceView remoteSurfaceView;
-    private boolean isLocalVodeo = true;
-    private boolean isRemoteVodeo = false;
+    private boolean isLocalVideo = true;
+    private boolean isRemoteVideo = false;
     /**
      * The engine's callbacks touch views, so each one that changes the UI wraps its work in
      * runOnUiThread.
@@ -202,7 +202,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenterImpl
             consultationId = getIntent().getStringExtra("consultationId");
         } else {
             ToastUtils.showToastLong("会诊ID出错");
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             return;
         }
@@ -210,7 +210,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenterImpl
             type = getIntent().getStringExtra("type");
         } else {
             ToastUtils.showToastLong("会诊身份出错");
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             return;
         }
@@ -306,7 +306,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenterImpl
         // Leaving first means the join always starts from a left state, whichever path triggered
         // it.
         mRtcEngine.leaveChannel();
-        mRtcEngine.joinChannel(agorgToken, channelName, "Extra Optional Data", uid);
+        mRtcEngine.joinChannel(agoraToken, channelName, "Extra Optional Data", uid);
     }
 
     /**
@@ -417,12 +417,12 @@ public class ConversationActivity extends BaseActivity<ConversationPresenterImpl
         patientPop.setFocusable(true);
         View view = patientPop.getContentView();
 
-        TextView tvIllnessClass = (TextView) view.findViewById(R.id.tv_illness_class);
-        TextView tvName = (TextView) view.findViewById(R.id.tv_name);
-        TextView tvGender = (TextView) view.findViewById(R.id.tv_gender);
-        TextView tvAge = (TextView) view.findViewById(R.id.tv_age);
-        TextView tvInfo = (TextView) view.findViewById(R.id.tv_info);
-        RecyclerView rcDisplayImg = (RecyclerView) view.findViewById(R.id.rc_display_img);
+        TextView tvIllnessClass = view.findViewById(R.id.tv_illness_class);
+        TextView tvName = view.findViewById(R.id.tv_name);
+        TextView tvGender = view.findViewById(R.id.tv_gender);
+        TextView tvAge = view.findViewById(R.id.tv_age);
+        TextView tvInfo = view.findViewById(R.id.tv_info);
+        RecyclerView rcDisplayImg = view.findViewById(R.id.rc_display_img);
 
         // patientBean must be non-null here. It is reached only from seeCase when the bean is
         // cached, or from loadPatient right after assigning it.
@@ -609,7 +609,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenterImpl
         // reads them.
         channelName = bean.getChannel();
         uid = bean.getUid();
-        agorgToken = bean.getChannelKey();
+        agoraToken = bean.getChannelKey();
         // The callbacks are registered before login2 so the login result reaches onLoginSuccess or
         // onLoginFailed.
         addCallback();
@@ -620,8 +620,8 @@ public class ConversationActivity extends BaseActivity<ConversationPresenterImpl
         BaseApplication.getApplication().getmAgoraAPI().callbackSet(new NativeAgoraAPI.CallBack() {
 
             @Override
-            public void onLoginSuccess(int i, int i1) {
-                Log.i("TAG", "onLoginSuccess " + i + "  " + i1);
+            public void onLoginSuccess(int uid, int fd) {
+                Log.i("TAG", "onLoginSuccess " + uid + "  " + fd);
 //延时1.5秒加入频道
                 runOnUiThread(new Runnable() {
                     @Override
@@ -635,14 +635,14 @@ public class ConversationActivity extends BaseActivity<ConversationPresenterImpl
             }
 
             @Override
-            public void onLoginFailed(int i) {
-                Log.i("TAG", "onLoginFailed " + i);
+            public void onLoginFailed(int ecode) {
+                Log.i("TAG", "onLoginFailed " + ecode);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Only failure code 201 is shown to the user; all other codes are only
                         // logged.
-                        if (i == 201) {
+                        if (ecode == 201) {
                             ToastUtils.showToastLong("登录失败，网络不可用");
                         }
                     }
@@ -650,8 +650,8 @@ public class ConversationActivity extends BaseActivity<ConversationPresenterImpl
             }
 
             @Override
-            public void onError(String s, int i, String s1) {
-                Log.i("TAG", "onError s:" + s + " s1:" + s1);
+            public void onError(String name, int ecode, String desc) {
+                Log.i("TAG", "onError s:" + name + " s1:" + desc);
             }
 
             @Override

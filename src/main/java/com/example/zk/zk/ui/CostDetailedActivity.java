@@ -42,16 +42,16 @@ public class CostDetailedActivity extends BaseActivity<CostDetailedPresenterImpl
     TextView barRightTv;
 
     @Override
-    public void LoadCostDetailed(WithdrawCashBean costDetailedBeanList) {
+    public void LoadCostDetailed(WithdrawCashBean bean) {
         // Page 1 replaces the list and later pages append, so a refresh after paging never keeps
         // stale rows.
         if (inPage == 1){
             costDetailedBeanArrayList.clear();
-            costDetailedBeanArrayList.addAll(costDetailedBeanList.getRecords());
-            madapter.setData(costDetailedBeanList.getRecords());
+            costDetailedBeanArrayList.addAll(bean.getRecords());
+            madapter.setData(bean.getRecords());
         }else {
-            costDetailedBeanArrayList.addAll(costDetailedBeanList.getRecords());
-            madapter.addData(costDetailedBeanList.getRecords());
+            costDetailedBeanArrayList.addAll(bean.getRecords());
+            madapter.addData(bean.getRecords());
         }
 
         // Repeats the redraw after setData/addData so the list shows the new rows either way.

@@ -414,11 +414,10 @@ public class HuiZhenDetailsActivity extends BaseActivity<HuiZhenDetailsPersenter
             barRightTv.setVisibility(View.VISIBLE);
             barRightTv.setText("修改病例");
             tvText.setText(data.getStatus());
-            String status2 = data.getStatus();
             // state already holds the value from the first mapping. For a status that is not
             // listed here, the default branch keeps that earlier value instead of resetting it to
             // -1.
-            switch (status2) {
+            switch (status) {
                 case "待审核": {
                     state = 0;
                     break;
@@ -512,9 +511,8 @@ public class HuiZhenDetailsActivity extends BaseActivity<HuiZhenDetailsPersenter
             }
         } else if (data.getType() == 1) {//type等于1 代表是被动方进来的
             tvText.setText(data.getStatus());
-            String status1 = data.getStatus();
             int state2 = -1;
-            switch (status1) {
+            switch (status) {
                 case "已通知专家":
                     state2 = 0;
                     break;
@@ -579,9 +577,8 @@ public class HuiZhenDetailsActivity extends BaseActivity<HuiZhenDetailsPersenter
             }
         } else if (data.getType() == 2) {
             tvText.setText(data.getStatus());
-            String status1 = data.getStatus();
             int state1 = -1;
-            switch (status1) {
+            switch (status) {
                 case "待审核": {
                     state1 = 0;
                     break;
@@ -891,7 +888,7 @@ public class HuiZhenDetailsActivity extends BaseActivity<HuiZhenDetailsPersenter
         if (msgPop == null) {
             msgPop = new PopWindow(mActivity, view, R.layout.pop_send_msg);
         }
-        tvPopText = (TextView) msgPop.getContentView().findViewById(R.id.et_text);
+        tvPopText = msgPop.getContentView().findViewById(R.id.et_text);
         msgPop.getContentView().findViewById(R.id.tv_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -13,8 +13,7 @@ import butterknife.internal.Finder;
 import com.example.zk.zk.R;
 
 /**
- * Holds the three clickable views so unbind can detach their listeners. Each field is named after
- * its numeric resource id.
+ * Holds the three clickable views so unbind can detach their listeners.
  */
 public class HuiZhenInvitationActivity_ViewBinding<T extends HuiZhenInvitationActivity> implements Unbinder {
   protected T target;

@@ -13,8 +13,7 @@ import butterknife.internal.Finder;
 import com.example.zk.zk.R;
 
 /**
- * Keeps the click-bound views so unbind can clear their listeners. Field names come from the
- * resource ids.
+ * Keeps the click-bound views so unbind can clear their listeners.
  */
 public class JieZhenActivity_ViewBinding<T extends JieZhenActivity> implements Unbinder {
   protected T target;

@@ -171,14 +171,14 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainView> impl
         mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                MainBean.RecordsBean ben = beanArrayList.get(position);
+                MainBean.RecordsBean record = beanArrayList.get(position);
 
-                if (ben.getConsultationId() != 0) {
+                if (record.getConsultationId() != 0) {
                     //会诊
-                    startActivity(new Intent(mActivity, HuiZhenDetailsActivity.class).putExtra("id", ben.getConsultationId() + ""));
+                    startActivity(new Intent(mActivity, HuiZhenDetailsActivity.class).putExtra("id", record.getConsultationId() + ""));
                 } else {
                     //转诊
-                    startActivity(new Intent(mActivity, ZhuanZhenDetailsActivity.class).putExtra("id", ben.getTransformId() + ""));
+                    startActivity(new Intent(mActivity, ZhuanZhenDetailsActivity.class).putExtra("id", record.getTransformId() + ""));
                 }
 
             }
@@ -263,8 +263,8 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainView> impl
 
     String oldVerCode, newVerCode, url;
 
-    AlertDialog updataDialog;
-    PopWindow updataPop;
+    AlertDialog updateDialog;
+    PopWindow updatePop;
 
     ProgressDialog downloadDialog;
 
@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainView> impl
                         if (aBoolean) {
                             //弹出更新提示框
 
-                            updataDialog.show();
+                            updateDialog.show();
 
                         } else {
                             ToastUtils.showToastLong("请同意相关权限,才能更新待最新版本");
@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainView> impl
 
 
     void createDialog() {
-        updataDialog = new AlertDialog.Builder(mActivity)
+        updateDialog = new AlertDialog.Builder(mActivity)
                 .setIcon(R.mipmap.logo)
                 .setTitle("提示")
                 .setMessage("有新的版本，需要更新才能继续")
@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainView> impl
                 })
                 .create();
 
-        updataDialog.setCancelable(false);
+        updateDialog.setCancelable(false);
 
     }
 
@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainView> impl
             downloadDialog.setButton(DialogInterface.BUTTON_POSITIVE, "安装", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    getContentIntent();
+                    installApk();
 
                 }
             });
@@ -403,14 +403,14 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainView> impl
 
         } else {
             downloadDialog.incrementProgressBy(0);
-            checkVersion(url);
+            downloadApk(url);
         }
         downloadDialog.setCancelable(false);//点击屏幕不消失
 
         downloadDialog.show();
     }
 
-    private void checkVersion(String url) {
+    private void downloadApk(String url) {
 
         Intent intent = new Intent(this, UpdateService.class);
         intent.putExtra("apkUrl", url);
@@ -418,15 +418,15 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainView> impl
         startService(intent);
     }
 
-    boolean flag = true;
+    boolean versionCheckPending = true;
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
 
-        if (flag) {
+        if (versionCheckPending) {
             presenter.getVersionCode();
-            flag = false;
+            versionCheckPending = false;
         }
 
     }
@@ -454,9 +454,9 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainView> impl
             presenter.loadMainPost("" + inPage);
         }
 
-        if (updataDialog != null && downloadDialog != null && isNeedShowDialog) {
+        if (updateDialog != null && downloadDialog != null && isNeedShowDialog) {
 
-            if (!updataDialog.isShowing()) {
+            if (!updateDialog.isShowing()) {
                 if (downloadDialog.isShowing()) {
                     downloadDialog.dismiss();
                 }
@@ -491,7 +491,7 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainView> impl
     void initBroadcast() {
         msgReceiver = new MsgReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.example.zk.zk.RECEIVER");
+        intentFilter.addAction(UpdateService.ACTION_PROGRESS);
         registerReceiver(msgReceiver, intentFilter);
     }
 
@@ -508,10 +508,10 @@ public class MainActivity extends BaseActivity<MainPresenterImpl, MainView> impl
 
     }
 
-    private void getContentIntent() {
+    private void installApk() {
         SdcardUtils sdcardUtils = new SdcardUtils();
         File apkFile = new File(sdcardUtils.getSDPATH() + BaseApplication.getApplication().getPackageName() + "/" + AppUtils.getAppName() + remark);
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //参数1 上下文, 参数2 Provider主机地址 和配置文件中保持一致   参数3  共享的文件

@@ -16,7 +16,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -209,8 +208,6 @@ public class ModifyMedicalRecordFilesActivity extends BaseActivity<ModifyMedical
         // size()-1 and that index would be -1 on an empty list.
         bingqingimgList.add(new HashMap());
         mAdapter.setData(bingqingimgList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
-        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Tiles are laid out in a grid of three columns.
         recyclerview.setLayoutManager(new GridLayoutManager(mActivity, 3));
         recyclerview.setAdapter(mAdapter);

@@ -27,7 +27,7 @@ public class MyCurriculumActivity extends Activity{
 		barArrowImg.setImageResource(R.mipmap.__95);
 		((TextView)findViewById(R.id.bar_title)).setText("我的课程");
 		findViewById(R.id.bar_title).setVisibility(View.VISIBLE);
-		((TextView)findViewById(R.id.bar_left_tv)).setVisibility(View.VISIBLE);
+		findViewById(R.id.bar_left_tv).setVisibility(View.VISIBLE);
 		// Only the arrow image closes the screen; the other title-bar views have no click handler
 		// here.
 		findViewById(R.id.bar_arrow_img).setOnClickListener(new View.OnClickListener() {

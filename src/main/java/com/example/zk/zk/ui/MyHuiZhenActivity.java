@@ -166,10 +166,10 @@ public class MyHuiZhenActivity extends BaseActivity<MyHuiZhenPresenterImpl, MyHu
         for (int i = 0; i < count; i++) {
             TabLayout.Tab tab = tlTitle.getTabAt(i);
             if (tab != null) {
-                Class<?> tabLayout = tab.getClass();
+                Class<?> tabClass = tab.getClass();
                 Field tabView;
                 try {
-                    tabView = tabLayout.getDeclaredField("view");
+                    tabView = tabClass.getDeclaredField("view");
                     if (tabView != null) {
                         tabView.setAccessible(true);
                         View view = (View) tabView.get(tab);

@@ -20,8 +20,7 @@ public class MyZhuanZhen3Activity_ViewBinding<T extends MyZhuanZhen3Activity> im
   protected T target;
 
   /**
-   * Keeps the clicked view so unbind can detach its listener; the field name is the numeric
-   * resource id, so it follows R.id.bar_arrow_img.
+   * Keeps the clicked view so unbind can detach its listener.
    */
   private View view2131755526;
 

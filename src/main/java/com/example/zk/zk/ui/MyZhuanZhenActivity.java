@@ -55,7 +55,7 @@ public class MyZhuanZhenActivity extends BaseActivity<MyZhuanZhenPresenterImpl, 
     RecyclerView recyclerView;
     @BindView(R.id.swipeToLoad)
     SwipeToLoadLayout swipeToLoad;
-    MyZhuanzhenAdapter myHuizhenAdapter;
+    MyZhuanzhenAdapter myZhuanzhenAdapter;
     /**
      * Page number sent to the server. It is 1-based. Every filter or search change resets it to 1
      * so that loadData replaces the list instead of appending to it.
@@ -100,11 +100,11 @@ public class MyZhuanZhenActivity extends BaseActivity<MyZhuanZhenPresenterImpl, 
         if (inPage == 1) {
             dataLists.clear();
             dataLists.addAll(lists.getRecords());
-            myHuizhenAdapter.setData(dataLists);
-            myHuizhenAdapter.notifyDataSetChanged();
+            myZhuanzhenAdapter.setData(dataLists);
+            myZhuanzhenAdapter.notifyDataSetChanged();
         } else {
             dataLists.addAll(lists.getRecords());
-            myHuizhenAdapter.notifyDataSetChanged();
+            myZhuanzhenAdapter.notifyDataSetChanged();
         }
     }
 
@@ -144,9 +144,9 @@ public class MyZhuanZhenActivity extends BaseActivity<MyZhuanZhenPresenterImpl, 
         barRightImg.setImageResource(R.mipmap.__96);
         barTitle.setText("我的转诊");
         barLeftTv.setVisibility(View.VISIBLE);
-        myHuizhenAdapter = new MyZhuanzhenAdapter(mActivity, dataLists);
+        myZhuanzhenAdapter = new MyZhuanzhenAdapter(mActivity, dataLists);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        recyclerView.setAdapter(myHuizhenAdapter);
+        recyclerView.setAdapter(myZhuanzhenAdapter);
         swipeToLoad.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -167,7 +167,7 @@ public class MyZhuanZhenActivity extends BaseActivity<MyZhuanZhenPresenterImpl, 
                 presenter.getData(keywords, inPage + "", size, status, illnessId, type);
             }
         });
-        myHuizhenAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
+        myZhuanzhenAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The position indexes dataLists, which is the list the adapter displays. Because
@@ -232,20 +232,20 @@ public class MyZhuanZhenActivity extends BaseActivity<MyZhuanZhenPresenterImpl, 
      * Selected type in the type popup: 0 means none picked, and 1, 2, 3 or 5 are the rows. It only
      * drives the highlight colours shown when the popup reopens.
      */
-    int ontType = 0;
+    int oneType = 0;
 
     private void showPopupWindow() {
         // The popup is built once and reused. Its click listeners are attached again on every
         // show, which replaces the previous ones.
         if (typePop == null)
             typePop = new PopWindow(mActivity, linTime, R.layout.pop_my_zhuanzhen);
-        TextView tv1 = (TextView) typePop.getView().findViewById(R.id.tv_text1);
-        TextView tv2 = (TextView) typePop.getView().findViewById(R.id.tv_text2);
-        TextView tv3 = (TextView) typePop.getView().findViewById(R.id.tv_text3);
-        TextView tv5 = (TextView) typePop.getView().findViewById(R.id.tv_text5);
-        // Restores the highlight for the last choice. With ontType 0 no case matches, so the
+        TextView tv1 = typePop.getView().findViewById(R.id.tv_text1);
+        TextView tv2 = typePop.getView().findViewById(R.id.tv_text2);
+        TextView tv3 = typePop.getView().findViewById(R.id.tv_text3);
+        TextView tv5 = typePop.getView().findViewById(R.id.tv_text5);
+        // Restores the highlight for the last choice. With oneType 0 no case matches, so the
         // layout's default colours remain.
-        switch (ontType) {
+        switch (oneType) {
             case 1://我的接诊
                 tv1.setTextColor(mActivity.getResources().getColor(R.color.c_35bbc7));
                 tv2.setTextColor(mActivity.getResources().getColor(R.color.black));
@@ -278,7 +278,7 @@ public class MyZhuanZhenActivity extends BaseActivity<MyZhuanZhenPresenterImpl, 
                 linState.setEnabled(true);
                 tvTime.setText("我的接诊");
                 inPage = 1;
-                ontType = 1;
+                oneType = 1;
                 type = "in";
                 presenter.getData(keywords, inPage + "", size, status, illnessId, type);
                 tv1.setTextColor(mActivity.getResources().getColor(R.color.c_35bbc7));
@@ -292,7 +292,7 @@ public class MyZhuanZhenActivity extends BaseActivity<MyZhuanZhenPresenterImpl, 
                 linState.setEnabled(true);
                 tvTime.setText("我的转诊");
                 inPage = 1;
-                ontType = 2;
+                oneType = 2;
                 type = "out";
                 presenter.getData(keywords, inPage + "", size, status, illnessId, type);
                 tv2.setTextColor(mActivity.getResources().getColor(R.color.c_35bbc7));
@@ -314,7 +314,7 @@ public class MyZhuanZhenActivity extends BaseActivity<MyZhuanZhenPresenterImpl, 
                 // "pending".
                 tvTime.setText("待审核的");
                 inPage = 1;
-                ontType = 3;
+                oneType = 3;
                 type = "pending";
                 presenter.getData(keywords, inPage + "", size, status, illnessId, type);
                 tv3.setTextColor(mActivity.getResources().getColor(R.color.c_35bbc7));
@@ -328,7 +328,7 @@ public class MyZhuanZhenActivity extends BaseActivity<MyZhuanZhenPresenterImpl, 
                 linState.setEnabled(true);
                 tvTime.setText("全部");
                 inPage = 1;
-                ontType = 5;
+                oneType = 5;
                 type = "all";
                 presenter.getData(keywords, inPage + "", size, status, illnessId, type);
                 typePop.dismiss();
@@ -352,13 +352,13 @@ public class MyZhuanZhenActivity extends BaseActivity<MyZhuanZhenPresenterImpl, 
     int twoType = 0;
 
     private void showPopupWindow2() {
-        // This popup is also anchored to linTime, as are the others except search, so all the
-        // filter popups drop from the same place.
+        // Like the other filter popups it drops from linTime; the search popup is built on linTime
+        // too but drops from contentView.
         if (typePopTwo == null)
             typePopTwo = new PopWindow(mActivity, linTime, R.layout.pop_my_huizhen2);
-        TextView tv1 = (TextView) typePopTwo.getView().findViewById(R.id.tv_text1);
-        TextView tv2 = (TextView) typePopTwo.getView().findViewById(R.id.tv_text2);
-        TextView tv3 = (TextView) typePopTwo.getView().findViewById(R.id.tv_text3);
+        TextView tv1 = typePopTwo.getView().findViewById(R.id.tv_text1);
+        TextView tv2 = typePopTwo.getView().findViewById(R.id.tv_text2);
+        TextView tv3 = typePopTwo.getView().findViewById(R.id.tv_text3);
 
 
         switch (twoType) {

@@ -21,8 +21,7 @@ public class MyZhuanZhenActivity_ViewBinding<T extends MyZhuanZhenActivity> impl
   protected T target;
 
   /**
-   * One field per clickable view, named after its resource id, held only so unbind can remove the
-   * listener.
+   * One field per clickable view, held only so unbind can remove the listener.
    */
   private View view2131755526;
 

@@ -149,9 +149,9 @@ public class NewTaskActivity extends BaseActivity<NewTaskPersenterImpl, NewTaskC
                     if(name.indexOf(".") != -1){
                         String[] strList = name.split("\\.");
                         if(strList != null && strList.length>=2){
-                            String type = strList[strList.length - 1];
-                            if(type != null && !"".equals(type)){
-                                switch (type.toLowerCase()){
+                            String extension = strList[strList.length - 1];
+                            if(extension != null && !"".equals(extension)){
+                                switch (extension.toLowerCase()){
                                     case "png":
                                     case "jpg":
                                     case "jpeg":
@@ -172,12 +172,11 @@ public class NewTaskActivity extends BaseActivity<NewTaskPersenterImpl, NewTaskC
                                     case "pdf":
                                     case "xls":
                                     case "xlsx":
-                                        File file = null;
                                         // A local document opens only if the file still exists.
                                         // Otherwise the click does nothing. A bare name is opened
                                         // from the server's medical record URL.
                                         if(path.contains("/")){
-                                            file = new File(path);
+                                            File file = new File(path);
                                             if(file.exists()){
                                                 startActivity(new Intent(mActivity,PlayFileActivity.class)
                                                         .putExtra("filePath",path).putExtra("type","local"));
@@ -247,8 +246,6 @@ public class NewTaskActivity extends BaseActivity<NewTaskPersenterImpl, NewTaskC
         // size() - 1, so real files stay ahead of it and the tile stays last.
         bingqingimgList.add(new HashMap());
         mAdapter.setData(bingqingimgList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
-        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rcBingqingImg.setLayoutManager(new GridLayoutManager(mActivity, 3));
         rcBingqingImg.setAdapter(mAdapter);
 
@@ -486,7 +483,7 @@ public class NewTaskActivity extends BaseActivity<NewTaskPersenterImpl, NewTaskC
                             file.mkdir();
                         }
                         //判断是否是AndroidN以及更高的版本  >=7
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             // The authority string must match the provider declared in the
                             // manifest, or getUriForFile throws.
                             uri = FileProvider.getUriForFile(mActivity, "com.example.zk.zk.fileprovider", new File(file, imgName));

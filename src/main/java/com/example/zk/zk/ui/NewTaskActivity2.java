@@ -347,8 +347,6 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
         bingqingimgList.add(new HashMap());
         mAdapter.setData(bingqingimgList);
         GridLayoutManager gridLayoutManager3 = new GridLayoutManager(mActivity,3);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
-        linearLayoutManager.setOrientation(linearLayoutManager.HORIZONTAL);
         rcBingqingImg.setLayoutManager(gridLayoutManager3);
         rcBingqingImg.setNestedScrollingEnabled(false);
         rcBingqingImg.setAdapter(mAdapter);
@@ -358,7 +356,7 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
         doctorList.add("");
         doctorAdapter.setData(doctorList);
         LinearLayoutManager linear2 = new LinearLayoutManager(mActivity);
-        linear2.setOrientation(linear2.HORIZONTAL);
+        linear2.setOrientation(LinearLayoutManager.HORIZONTAL);
         rcSelectDoc.setLayoutManager(linear2);
         rcSelectDoc.setAdapter(doctorAdapter);
 
@@ -540,7 +538,7 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
                         if (!file.exists()) {
                             file.mkdir();
                         }
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             // needed to be a content URI etc otherwise you get exception when using Context.startActivityForResult
                             uri = FileProvider.getUriForFile(mActivity, "com.example.zk.zk.fileprovider", new File(file, imgName));
                             openCameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -638,8 +636,7 @@ public class NewTaskActivity2 extends BaseActivity<NewTaskPersenterImpl2, NewTas
 
                     break;
                 case 9998:
-                    // -1 equals RESULT_OK and is passed up to the caller.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                     break;
             }

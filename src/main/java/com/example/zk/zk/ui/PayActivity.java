@@ -285,8 +285,7 @@ public class PayActivity extends BaseActivity<PayPresenterImpl, PayContract.View
     @Override
     public void alipayQrcode(final AliPayQrcode aliPayQrcode) {
         aliId = aliPayQrcode.getOutTradeNo();
-        File file = makeTempFile(mActivity, Config.IMG_PATH, "qr_ali_", ".jpg");
-        final File outputPic = file;
+        final File outputPic = makeTempFile(mActivity, Config.IMG_PATH, "qr_ali_", ".jpg");
 
         new Thread(new Runnable() {
             @Override
@@ -295,18 +294,16 @@ public class PayActivity extends BaseActivity<PayPresenterImpl, PayContract.View
                 Message msg = new Message();
                 msg.what = 100;
                 msg.obj = BitmapFactory.decodeFile(outputPic.getAbsolutePath());
-                new PayZFBHander(Looper.getMainLooper()).sendMessage(msg);
+                new PayZFBHandler(Looper.getMainLooper()).sendMessage(msg);
             }
         }).start();
 
     }
 
     @Override
-    public void WxpayQrcode(AliPayQrcode AliPayQrcode) {
-        wxId = AliPayQrcode.getOutTradeNo();
-        File file = makeTempFile(mActivity, Config.IMG_PATH, "qr_wx_", ".jpg");
-        final File outputPic = file;
-        final AliPayQrcode aliPayQrcode=AliPayQrcode;
+    public void WxpayQrcode(final AliPayQrcode aliPayQrcode) {
+        wxId = aliPayQrcode.getOutTradeNo();
+        final File outputPic = makeTempFile(mActivity, Config.IMG_PATH, "qr_wx_", ".jpg");
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -314,21 +311,21 @@ public class PayActivity extends BaseActivity<PayPresenterImpl, PayContract.View
                 Message msg = new Message();
                 msg.what = 101;
                 msg.obj = BitmapFactory.decodeFile(outputPic.getAbsolutePath());
-                new PayZFBHander(Looper.getMainLooper()).sendMessage(msg);
+                new PayZFBHandler(Looper.getMainLooper()).sendMessage(msg);
             }
         }).start();
     }
 
     @Override
-    public void AlipaySdk(AliPayQrcode AliPayQrcode) {
+    public void AlipaySdk(AliPayQrcode aliPayQrcode) {
         // The handler here is created on the calling thread's looper; the SDK result returns with
         // code 1001 and is read as a map in the handler.
-        PayUtils.aliPay(mActivity,AliPayQrcode.getSignString(),new PayZFBHander(),1001);
+        PayUtils.aliPay(mActivity,aliPayQrcode.getSignString(),new PayZFBHandler(),1001);
     }
 
     @Override
-    public void WxpaySdk(WxSdkPayBean WxSdkPayBean) {
-        PayUtils.WxPay(WxSdkPayBean);
+    public void WxpaySdk(WxSdkPayBean wxSdkPayBean) {
+        PayUtils.WxPay(wxSdkPayBean);
     }
 
     @Override
@@ -339,11 +336,11 @@ public class PayActivity extends BaseActivity<PayPresenterImpl, PayContract.View
     }
 
     @Override
-    public void settle(SettleBean SettleBean) {
+    public void settle(SettleBean settleBean) {
         // Only the first bill entry is shown; an empty bill list throws here.
-        ImgLoaderUtils.disPlayCImage(Config.HOST + "/image/head/" + SettleBean.getBillVOs().get(0).getHeadImg(), ivImg);
-        tvName.setText(SettleBean.getBillVOs().get(0).getDoctorName()+"-"+SettleBean.getBillVOs().get(0).getHospitalName());
-        tvCost.setText("￥"+SettleBean.getBillVOs().get(0).getFee());
+        ImgLoaderUtils.disPlayCImage(Config.HOST + "/image/head/" + settleBean.getBillVOs().get(0).getHeadImg(), ivImg);
+        tvName.setText(settleBean.getBillVOs().get(0).getDoctorName()+"-"+settleBean.getBillVOs().get(0).getHospitalName());
+        tvCost.setText("￥"+settleBean.getBillVOs().get(0).getFee());
     }
 
     @Override
@@ -367,11 +364,11 @@ public class PayActivity extends BaseActivity<PayPresenterImpl, PayContract.View
     /**
      * Handles both QR images (100 Alipay, 101 WeChat) and the Alipay SDK result (1001).
      */
-    private class PayZFBHander extends Handler {
-        public PayZFBHander() {
+    private class PayZFBHandler extends Handler {
+        public PayZFBHandler() {
             super();
         }
-        public PayZFBHander(Looper looper) {
+        public PayZFBHandler(Looper looper) {
             super(looper);
         }
 

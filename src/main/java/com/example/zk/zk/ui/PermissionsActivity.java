@@ -47,9 +47,9 @@ public class PermissionsActivity extends BaseActivity<PermissionsPresenterImpl, 
      * Indexes matter: permission() reads slot 0 for the storage row, 1 for the camera row and 2
      * for the audio row, so reordering this array swaps which row shows which state.
      */
-    private static final String[] MANDATORY_PERMISSIONS = {"android.permission.WRITE_EXTERNAL_STORAGE",
-            "android.permission.CAMERA",
-            "android.permission.RECORD_AUDIO"};
+    private static final String[] MANDATORY_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO};
 
 
     @Override
@@ -107,7 +107,7 @@ public class PermissionsActivity extends BaseActivity<PermissionsPresenterImpl, 
                 getCardPermission();
                 break;
             case R.id.lin_video:
-                geVideoPermission();
+                getVideoPermission();
                 break;
         }
     }
@@ -182,7 +182,7 @@ public class PermissionsActivity extends BaseActivity<PermissionsPresenterImpl, 
     /**
      * Same pattern for the audio row, which is the MANDATORY_PERMISSIONS[2] entry.
      */
-    private void geVideoPermission() {
+    private void getVideoPermission() {
 
         RxPermissions.getInstance(mActivity).request(Manifest.permission.RECORD_AUDIO)
                 .subscribe(new Action1<Boolean>() {

@@ -192,11 +192,10 @@ public class ScanActivity extends BaseActivity<ScanPresenterImpl, ScanView> impl
 
             @Override
             public void onSuccess(List<String> photoList) {
-                Result result = null;
-                result = QrUtils.decodeBarcodeRGB(photoList.get(0));
+                Result result = QrUtils.decodeBarcodeRGB(photoList.get(0));
 
                 if (result != null) {
-                    handlerSuccess(CommonUtils.formatNull(result.getText()));
+                    handleSuccess(CommonUtils.formatNull(result.getText()));
                 } else {
                     ToastUtils.showToastShort("未识别到二维码");
                 }
@@ -287,11 +286,11 @@ public class ScanActivity extends BaseActivity<ScanPresenterImpl, ScanView> impl
     @Override
     public void handleDecode(String result, Bundle data) {
         scanHelper.handleDecode();
-        handlerSuccess(result);
+        handleSuccess(result);
 
     }
 
-    public void handlerSuccess(String result) {
+    public void handleSuccess(String result) {
         ToastUtils.showToastLong(result);
     }
 
@@ -300,8 +299,7 @@ public class ScanActivity extends BaseActivity<ScanPresenterImpl, ScanView> impl
         String regex = "^([hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://)(([A-Za-z0-9-~]+).)+([A-Za-z0-9-~\\/])+$";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(url);
-        boolean isMatch = matcher.matches();
-        return isMatch;
+        return matcher.matches();
     }
 
     public void setCropRect(Rect cropRect) {
@@ -374,6 +372,6 @@ public class ScanActivity extends BaseActivity<ScanPresenterImpl, ScanView> impl
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        scanHelper.surfaceDestoryed();
+        scanHelper.surfaceDestroyed();
     }
 }

@@ -53,7 +53,7 @@ public class SearchDoctorActivity extends BaseActivity<SearchDoctorPresenter, Se
     @BindView(R.id.et_search)
     EditText etSearch;
     @BindView(R.id.rc_doctor_class)
-    RecyclerView rcIllnessClass;
+    RecyclerView rcDoctorClass;
     @BindView(R.id.iv_search_close)
     ImageView iv_search_close;
     /**
@@ -71,7 +71,7 @@ public class SearchDoctorActivity extends BaseActivity<SearchDoctorPresenter, Se
      * Gets each organisation list appended and is never cleared, so going back to organisations
      * adds duplicates. It is passed to searchList, which never reads it.
      */
-    List<SearchDoctorEntity> persentList = new ArrayList<>();
+    List<SearchDoctorEntity> parentList = new ArrayList<>();
     private String type;
     private String orgName;
 
@@ -100,11 +100,11 @@ public class SearchDoctorActivity extends BaseActivity<SearchDoctorPresenter, Se
         type = getIntent().getStringExtra("type");
         barTitle.setText("选择机构");
         mAdapter = new SearchDoctorAdapter(doctorList);
-        rcIllnessClass.setLayoutManager(new LinearLayoutManager(mActivity));
-        rcIllnessClass.setAdapter(mAdapter);
+        rcDoctorClass.setLayoutManager(new LinearLayoutManager(mActivity));
+        rcDoctorClass.setAdapter(mAdapter);
         // A plain empty view while browsing. Searching swaps in the search empty view, and going
         // back restores this one.
-        mAdapter.setEmptyView(R.layout.layout_recyclerview_empty_view, (ViewGroup) rcIllnessClass.getParent());
+        mAdapter.setEmptyView(R.layout.layout_recyclerview_empty_view, (ViewGroup) rcDoctorClass.getParent());
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -164,11 +164,11 @@ public class SearchDoctorActivity extends BaseActivity<SearchDoctorPresenter, Se
                 // Runs on every edit, including clearing the box. Searching for "" matches every
                 // local entry, so clearing shows the whole local list and not the organisations.
                 doctorList.clear();
-                doctorList.addAll(searchList(s.toString(), localList, persentList));
+                doctorList.addAll(searchList(s.toString(), localList, parentList));
                 mAdapter.setNewData(doctorList);
                 // Marks the screen as search results, so back returns to organisations.
                 selectAdapter = 3;
-                mAdapter.setEmptyView(R.layout.layout_recyclerview_search_empty_view, (ViewGroup) rcIllnessClass.getParent());
+                mAdapter.setEmptyView(R.layout.layout_recyclerview_search_empty_view, (ViewGroup) rcDoctorClass.getParent());
             }
         });
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -183,10 +183,10 @@ public class SearchDoctorActivity extends BaseActivity<SearchDoctorPresenter, Se
                     // getCurrentFocus() can return null, and getWindowToken() would then throw.
                     imm.hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     doctorList.clear();
-                    doctorList.addAll(searchList(etSearch.getText().toString(), localList, persentList));
+                    doctorList.addAll(searchList(etSearch.getText().toString(), localList, parentList));
                     mAdapter.setNewData(doctorList);
                     selectAdapter = 3;
-                    mAdapter.setEmptyView(R.layout.layout_recyclerview_search_empty_view, (ViewGroup) rcIllnessClass.getParent());
+                    mAdapter.setEmptyView(R.layout.layout_recyclerview_search_empty_view, (ViewGroup) rcDoctorClass.getParent());
                     return true;
                 }
                 return false;
@@ -233,7 +233,7 @@ public class SearchDoctorActivity extends BaseActivity<SearchDoctorPresenter, Se
             hospitalEntity.setOrgName(hospitalClassList.get(i).getOrgName());
             doctorList.add(hospitalEntity);
         }
-        persentList.addAll(doctorList);
+        parentList.addAll(doctorList);
         mAdapter.setNewData(doctorList);
     }
 
@@ -243,15 +243,15 @@ public class SearchDoctorActivity extends BaseActivity<SearchDoctorPresenter, Se
         for (int i = 0; i < doctorClassList.size(); i++) {
             // Type 1 rows store the doctor's id in orgId. The click handler reads it back from
             // there.
-            SearchDoctorEntity hospitalEntity = new SearchDoctorEntity(1);
-            hospitalEntity.setOrgId(doctorClassList.get(i).getId() + "");
-            hospitalEntity.setPositionalName(doctorClassList.get(i).getPositionalName());
-            hospitalEntity.setDoctorName(doctorClassList.get(i).getDocotorName());
-            hospitalEntity.setConsultedCount(doctorClassList.get(i).getConsultedCount() + "");
-            hospitalEntity.setActualConsultationCount(doctorClassList.get(i).getActualConsultationCount() + "");
-            hospitalEntity.setCost(doctorClassList.get(i).getCost() + "");
-            hospitalEntity.setDoctorHeadImg(doctorClassList.get(i).getHeadImg());
-            doctorList.add(hospitalEntity);
+            SearchDoctorEntity doctorEntity = new SearchDoctorEntity(1);
+            doctorEntity.setOrgId(doctorClassList.get(i).getId() + "");
+            doctorEntity.setPositionalName(doctorClassList.get(i).getPositionalName());
+            doctorEntity.setDoctorName(doctorClassList.get(i).getDocotorName());
+            doctorEntity.setConsultedCount(doctorClassList.get(i).getConsultedCount() + "");
+            doctorEntity.setActualConsultationCount(doctorClassList.get(i).getActualConsultationCount() + "");
+            doctorEntity.setCost(doctorClassList.get(i).getCost() + "");
+            doctorEntity.setDoctorHeadImg(doctorClassList.get(i).getHeadImg());
+            doctorList.add(doctorEntity);
         }
         // The adapter gets the type extra so that doctor rows can change how they look.
         mAdapter.setType(type);
@@ -290,7 +290,7 @@ public class SearchDoctorActivity extends BaseActivity<SearchDoctorPresenter, Se
                     selectAdapter = 1;
                 }
                 barTitle.setText("选择机构");
-                mAdapter.setEmptyView(R.layout.layout_recyclerview_empty_view, (ViewGroup) rcIllnessClass.getParent());
+                mAdapter.setEmptyView(R.layout.layout_recyclerview_empty_view, (ViewGroup) rcDoctorClass.getParent());
                 break;
         }
     }
@@ -315,14 +315,14 @@ public class SearchDoctorActivity extends BaseActivity<SearchDoctorPresenter, Se
             selectAdapter = 1;
         }
         barTitle.setText("选择机构");
-        mAdapter.setEmptyView(R.layout.layout_recyclerview_empty_view, (ViewGroup) rcIllnessClass.getParent());
+        mAdapter.setEmptyView(R.layout.layout_recyclerview_empty_view, (ViewGroup) rcDoctorClass.getParent());
     }
     /**
      * Matches name as a substring of the doctor name or the organisation name. Case and empty
      * input are not handled specially. A null name throws. The matched entities are changed in
      * place to type 3, so the stored localList is changed too.
      */
-    List<SearchDoctorEntity> searchList(String name, List<SearchDoctorEntity> childList, List<SearchDoctorEntity> persentList) {
+    List<SearchDoctorEntity> searchList(String name, List<SearchDoctorEntity> childList, List<SearchDoctorEntity> parentList) {
         List<SearchDoctorEntity> searchlists = new ArrayList<>();
         // The check is on the field, but childList is the one used. Both are localList at every
         // shown call site.

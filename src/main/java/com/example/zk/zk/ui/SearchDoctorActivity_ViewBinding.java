@@ -45,7 +45,7 @@ public class SearchDoctorActivity_ViewBinding<T extends SearchDoctorActivity> im
     target.barRightImg = finder.findRequiredViewAsType(source, R.id.bar_right_img, "field 'barRightImg'", ImageView.class);
     target.barRightTv = finder.findRequiredViewAsType(source, R.id.bar_right_tv, "field 'barRightTv'", TextView.class);
     target.etSearch = finder.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.rcIllnessClass = finder.findRequiredViewAsType(source, R.id.rc_doctor_class, "field 'rcIllnessClass'", RecyclerView.class);
+    target.rcDoctorClass = finder.findRequiredViewAsType(source, R.id.rc_doctor_class, "field 'rcDoctorClass'", RecyclerView.class);
     view = finder.findRequiredView(source, R.id.iv_search_close, "field 'iv_search_close' and method 'onViewClicked'");
     target.iv_search_close = finder.castView(view, R.id.iv_search_close, "field 'iv_search_close'", ImageView.class);
     ivSearchCloseView = view;
@@ -79,7 +79,7 @@ public class SearchDoctorActivity_ViewBinding<T extends SearchDoctorActivity> im
     target.barRightImg = null;
     target.barRightTv = null;
     target.etSearch = null;
-    target.rcIllnessClass = null;
+    target.rcDoctorClass = null;
     target.iv_search_close = null;
 
     // Removing the listeners stops the views from still referring to the activity after unbinding.

@@ -60,12 +60,12 @@ public class SearchIllnessActivity extends BaseActivity<SearchIllnessPresenterIm
     // 1 parent list, 2 child list, 3 item chosen, 4 search results, 5 child list opened from search results
     int selectAdapter=1;
 
-    private String persentName;
+    private String parentName;
     /**
      * Copy of the last parent list, kept so search can match parent names after the shown list has
      * changed.
      */
-    List<SearchIllnessEntity> persentList=new ArrayList<>();
+    List<SearchIllnessEntity> parentList=new ArrayList<>();
 
     @Override
     protected int getContentView() {
@@ -102,7 +102,7 @@ public class SearchIllnessActivity extends BaseActivity<SearchIllnessPresenterIm
                     case 1:
                         // Remembered so a type 2 pick can build "parent-child" after the list has
                         // been replaced by children.
-                        persentName=illnessLists.get(position).getParentName();
+                        parentName=illnessLists.get(position).getParentName();
                         // From search results the parent is reached through state 5, so back
                         // returns to the results rather than the parent list.
                         if(selectAdapter==4){
@@ -115,9 +115,9 @@ public class SearchIllnessActivity extends BaseActivity<SearchIllnessPresenterIm
                         break;
                     case 2:
                         selectAdapter=3;
-                        // persentName comes from the last parent row tapped; e.g. "A" and child
+                        // parentName comes from the last parent row tapped; e.g. "A" and child
                         // "B" give "A-B".
-                        setResult(RESULT_OK,new Intent().putExtra("illnessName",persentName+"-"+illnessLists.get(position).getName())
+                        setResult(RESULT_OK,new Intent().putExtra("illnessName",parentName+"-"+illnessLists.get(position).getName())
                         .putExtra("illnessId",illnessLists.get(position).getId()+""));
                         finish();
                         break;
@@ -133,11 +133,11 @@ public class SearchIllnessActivity extends BaseActivity<SearchIllnessPresenterIm
         });
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             // Every edit, even clearing the box, rebuilds the list from the search and switches to
@@ -145,7 +145,7 @@ public class SearchIllnessActivity extends BaseActivity<SearchIllnessPresenterIm
             @Override
             public void afterTextChanged(Editable editable) {
                 illnessLists.clear();
-                illnessLists.addAll(searchList(editable.toString(),localList,persentList));
+                illnessLists.addAll(searchList(editable.toString(),localList,parentList));
                 mAdapter.setNewData(illnessLists);
                 selectAdapter=4;
             }
@@ -170,7 +170,7 @@ public class SearchIllnessActivity extends BaseActivity<SearchIllnessPresenterIm
                     finish();
                 }else if(selectAdapter==5){
                     illnessLists.clear();
-                    illnessLists.addAll(searchList(etSearch.getText().toString(),localList,persentList));
+                    illnessLists.addAll(searchList(etSearch.getText().toString(),localList,parentList));
                     mAdapter.setNewData(illnessLists);
                     selectAdapter=4;
                 }else{
@@ -194,19 +194,19 @@ public class SearchIllnessActivity extends BaseActivity<SearchIllnessPresenterIm
             illnessLists.add(bean);
         }
         // Refreshed on every parent load so search sees the latest parents.
-        persentList.clear();
-        persentList.addAll(illnessLists);
+        parentList.clear();
+        parentList.addAll(illnessLists);
         mAdapter.setNewData(illnessLists);
     }
 
     @Override
-    public void loadSmallIllnessClass(List<ParentIllnessBean> shamllIllnessClassList) {
+    public void loadSmallIllnessClass(List<ParentIllnessBean> smallIllnessClassList) {
         illnessLists.clear();
         SearchIllnessEntity bean;
-        for (int i = 0; i < shamllIllnessClassList.size(); i++) {
+        for (int i = 0; i < smallIllnessClassList.size(); i++) {
             bean=new SearchIllnessEntity();
-            bean.setId(shamllIllnessClassList.get(i).getId());
-            bean.setName(shamllIllnessClassList.get(i).getName());
+            bean.setId(smallIllnessClassList.get(i).getId());
+            bean.setName(smallIllnessClassList.get(i).getName());
             bean.setItemType(2);
             illnessLists.add(bean);
         }
@@ -224,7 +224,7 @@ public class SearchIllnessActivity extends BaseActivity<SearchIllnessPresenterIm
             finish();
         }else if(selectAdapter==5){
             illnessLists.clear();
-            illnessLists.addAll(searchList(etSearch.getText().toString(),localList,persentList));
+            illnessLists.addAll(searchList(etSearch.getText().toString(),localList,parentList));
             mAdapter.setNewData(illnessLists);
             selectAdapter=4;
         }else{
@@ -238,14 +238,14 @@ public class SearchIllnessActivity extends BaseActivity<SearchIllnessPresenterIm
      * Matches by substring, child names first, then parent names. Checks the field localList but
      * iterates the childList argument, so callers pass localList as childList.
      */
-    List<SearchIllnessEntity> searchList(String name,List<SearchIllnessEntity> childList,List<SearchIllnessEntity> persentList){
+    List<SearchIllnessEntity> searchList(String name,List<SearchIllnessEntity> childList,List<SearchIllnessEntity> parentList){
         List<SearchIllnessEntity> searchlists=new ArrayList<>();
         if(localList!=null){
             for (int i = 0; i < childList.size(); i++) {
                 if(childList.get(i).getName().contains(name))searchlists.add(childList.get(i));
             }
-            for (int j = 0; j < persentList.size(); j++) {
-                if(persentList.get(j).getParentName().contains(name))searchlists.add(persentList.get(j));
+            for (int j = 0; j < parentList.size(); j++) {
+                if(parentList.get(j).getParentName().contains(name))searchlists.add(parentList.get(j));
             }
         }
         return searchlists;

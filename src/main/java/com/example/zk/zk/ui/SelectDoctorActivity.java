@@ -43,7 +43,7 @@ public class SelectDoctorActivity extends BaseActivity<SelectDoctorPresenterImpl
     TextView barRightTv;
 
     @BindView(R.id.rc_doctor_class)
-    RecyclerView rcIllnessClass;
+    RecyclerView rcDoctorClass;
     @BindView(R.id.et_search)
     EditText etSearch;
 
@@ -90,7 +90,7 @@ public class SelectDoctorActivity extends BaseActivity<SelectDoctorPresenterImpl
 
         bigClassAdapter = new HospitalClassAdapter(this, bigClassList);
         smallClassAdapter = new DoctorClassAdapter(this, smallClassList,type);
-        rcIllnessClass.setLayoutManager(new LinearLayoutManager(mActivity));
+        rcDoctorClass.setLayoutManager(new LinearLayoutManager(mActivity));
         bigClassAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -158,7 +158,7 @@ public class SelectDoctorActivity extends BaseActivity<SelectDoctorPresenterImpl
         bigClassList.clear();
         bigClassList.addAll(hospitalClassList);
         bigClassAdapter.setData(bigClassList);
-        rcIllnessClass.setAdapter(bigClassAdapter);
+        rcDoctorClass.setAdapter(bigClassAdapter);
         selectAdapter = 1;
     }
 
@@ -167,7 +167,7 @@ public class SelectDoctorActivity extends BaseActivity<SelectDoctorPresenterImpl
         smallClassList.clear();
         smallClassList.addAll(doctorClassList);
         smallClassAdapter.setData(smallClassList);
-        rcIllnessClass.setAdapter(smallClassAdapter);
+        rcDoctorClass.setAdapter(smallClassAdapter);
         selectAdapter = 2;
     }
 

@@ -42,8 +42,7 @@ public class SelectDoctorActivity_ViewBinding<T extends SelectDoctorActivity> im
     target.barRightImg = finder.findRequiredViewAsType(source, R.id.bar_right_img, "field 'barRightImg'", ImageView.class);
     target.barRightTv = finder.findRequiredViewAsType(source, R.id.bar_right_tv, "field 'barRightTv'", TextView.class);
     target.etSearch = finder.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    // The field named rcIllnessClass is bound to rc_doctor_class; the name stays as is.
-    target.rcIllnessClass = finder.findRequiredViewAsType(source, R.id.rc_doctor_class, "field 'rcIllnessClass'", RecyclerView.class);
+    target.rcDoctorClass = finder.findRequiredViewAsType(source, R.id.rc_doctor_class, "field 'rcDoctorClass'", RecyclerView.class);
     // lin_return is only given a click listener, as the activity has no field for it.
     view = finder.findRequiredView(source, R.id.lin_return, "method 'onViewClicked'");
     view2131755525 = view;
@@ -66,7 +65,7 @@ public class SelectDoctorActivity_ViewBinding<T extends SelectDoctorActivity> im
     target.barRightImg = null;
     target.barRightTv = null;
     target.etSearch = null;
-    target.rcIllnessClass = null;
+    target.rcDoctorClass = null;
 
     // Listeners are cleared so the views no longer hold the activity.
     view2131755526.setOnClickListener(null);

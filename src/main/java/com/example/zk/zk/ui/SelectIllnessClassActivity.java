@@ -254,9 +254,9 @@ public class SelectIllnessClassActivity extends BaseActivity<SelectIllnessClassI
      * Setting mode 2 here is what makes a small-class tap read from smallClassList.
      */
     @Override
-    public void loadSmallIllnessClass(List<ParentIllnessBean> shamllIllnessClassList) {
+    public void loadSmallIllnessClass(List<ParentIllnessBean> smallIllnessClassList) {
         smallClassList.clear();
-        smallClassList.addAll(shamllIllnessClassList);
+        smallClassList.addAll(smallIllnessClassList);
         smallClassAdapter.setData(smallClassList);
         rcIllnessClass.setAdapter(smallClassAdapter);
         selectAdapter = 2;

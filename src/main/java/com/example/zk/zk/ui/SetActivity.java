@@ -64,7 +64,7 @@ public class SetActivity extends BaseActivity<SetPresenterImpl, SetContract.View
      * Reset to 0 at the start of each permission() run, so counts never carry over between
      * resumes.
      */
-    int permissionNUm = 0;
+    int permissionNum = 0;
 
     /**
      * Runs after the presenter reports logout: clears activities and SPUtil storage first, then
@@ -113,8 +113,8 @@ public class SetActivity extends BaseActivity<SetPresenterImpl, SetContract.View
         // The switch only shows a toast naming its new state; nothing is stored or sent.
         swOpen.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     ToastUtils.showToastLong("open");
                 } else {
                     ToastUtils.showToastLong("close");
@@ -164,16 +164,16 @@ public class SetActivity extends BaseActivity<SetPresenterImpl, SetContract.View
      * the all-enabled text.
      */
     void permission() {
-        permissionNUm = 0;
+        permissionNum = 0;
         for (String per : MANDATORYPERMISSIONS) {
             if (checkCallingOrSelfPermission(per) != PackageManager.PERMISSION_GRANTED) {
-                permissionNUm++;
+                permissionNum++;
             }
         }
-        if (permissionNUm == 0) {
+        if (permissionNum == 0) {
             tvJurisdictionNum.setText("权限全部开启");
         } else {
-            tvJurisdictionNum.setText(permissionNUm + "项未开启");
+            tvJurisdictionNum.setText(permissionNum + "项未开启");
         }
     }
 }

@@ -182,18 +182,18 @@ public class TiXianActivity extends BaseActivity<TiXianPresenterImpl, TiXianCont
         // The fee is the amount rounded up to a whole number and then divided by 100. For 100 this
         // gives ceil(100)/100 = 1.0, and the BigDecimal subtraction then shows ￥99.0.
         double sxf = Math.ceil(Double.parseDouble(txCost)/100*100)/100;
-        TextView cost = (TextView) codePop.getView().findViewById(R.id.tv_cost);
-        BigDecimal a = BigDecimal.valueOf(Double.parseDouble(txCost));
-        BigDecimal b  = BigDecimal.valueOf(sxf);
-        cost.setText("￥"+(a.subtract(b)));
+        TextView cost = codePop.getView().findViewById(R.id.tv_cost);
+        BigDecimal amount = BigDecimal.valueOf(Double.parseDouble(txCost));
+        BigDecimal fee  = BigDecimal.valueOf(sxf);
+        cost.setText("￥"+(amount.subtract(fee)));
 
-        TextView tvsxf = (TextView) codePop.getView().findViewById(R.id.tv_sxf);
+        TextView tvsxf = codePop.getView().findViewById(R.id.tv_sxf);
         tvsxf.setText("额外扣取￥"+sxf+"的手续费");
 
-        TextView phone = (TextView) codePop.getView().findViewById(R.id.tv_phone);
+        TextView phone = codePop.getView().findViewById(R.id.tv_phone);
         phone.setText("验证码已发往"+userInfoBean.getCelllPhone()+"手机");
 
-        pasView = (GridPasswordView) codePop.getView().findViewById(R.id.pswView);
+        pasView = codePop.getView().findViewById(R.id.pswView);
         pasView.getPassWord();
         pasView.setPasswordVisibility(true);
         pasView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {

@@ -28,7 +28,7 @@ public class TiXianSuccessActivity extends Activity {
         findViewById(R.id.bar_right_img).setVisibility(View.GONE);
         ((TextView) findViewById(R.id.bar_title)).setText("提现");
         findViewById(R.id.bar_title).setVisibility(View.VISIBLE);
-        ((TextView) findViewById(R.id.bar_left_tv)).setVisibility(View.VISIBLE);
+        findViewById(R.id.bar_left_tv).setVisibility(View.VISIBLE);
 
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override

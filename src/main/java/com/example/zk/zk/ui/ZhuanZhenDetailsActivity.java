@@ -124,7 +124,7 @@ public class ZhuanZhenDetailsActivity extends BaseActivity<ZhuanZhenDetailsPerse
     String id;
     String type = "";
     private String role;
-    TransformDetailBean dateInfo;
+    TransformDetailBean detailInfo;
     PopWindow msgPop;
     TextView tvPopText;
 
@@ -164,11 +164,11 @@ public class ZhuanZhenDetailsActivity extends BaseActivity<ZhuanZhenDetailsPerse
 
         displayImgAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
+            public void onItemClick(View view, int position) {
 
                 // Items are the raw names from the detail record; the full address is built below
                 // from a fixed base path chosen by file kind.
-                String url = imgList.get(i);
+                String url = imgList.get(position);
 
                 // A name with no dot has no extension and the click does nothing.
                 if (url.indexOf(".") != -1) {
@@ -202,7 +202,7 @@ public class ZhuanZhenDetailsActivity extends BaseActivity<ZhuanZhenDetailsPerse
             }
 
             @Override
-            public void onItemLongClick(View view, int i) {
+            public void onItemLongClick(View view, int position) {
 
             }
         });
@@ -252,40 +252,40 @@ public class ZhuanZhenDetailsActivity extends BaseActivity<ZhuanZhenDetailsPerse
      * refreshes messages.
      */
     @Override
-    public void LoadDetailed(TransformDetailBean TransformDetailBean) {
-        this.dateInfo = TransformDetailBean;
+    public void LoadDetailed(TransformDetailBean data) {
+        this.detailInfo = data;
         // The server's operation type replaces the role given in the Intent; the bottom bar
         // depends only on this value. A role other than "0", "1" or "2" leaves the bar as it was
         // before.
-        role = TransformDetailBean.getOperationType() + "";
-        tvIllnessClass.setText(TransformDetailBean.getIllNess());
-        tvName.setText(TransformDetailBean.getPatientName());
-        tvGender.setText(TransformDetailBean.getPatientSex());
-        tvAge.setText(TransformDetailBean.getAge() + "岁");
-        tvId.setText(TransformDetailBean.getEids() + "");
-        tvPhone.setText(TransformDetailBean.getPatientCellPhone());
-        tvInfo.setText(TransformDetailBean.getTransformDesc());
+        role = data.getOperationType() + "";
+        tvIllnessClass.setText(data.getIllNess());
+        tvName.setText(data.getPatientName());
+        tvGender.setText(data.getPatientSex());
+        tvAge.setText(data.getAge() + "岁");
+        tvId.setText(data.getEids() + "");
+        tvPhone.setText(data.getPatientCellPhone());
+        tvInfo.setText(data.getTransformDesc());
 
         // The time row is shown only when an end time exists. The begin time is not checked and
         // prints as "null" if absent.
-        if (TransformDetailBean.getTransformEnd() == null) {
+        if (data.getTransformEnd() == null) {
             linTime.setVisibility(View.GONE);
         } else {
             linTime.setVisibility(View.VISIBLE);
-            tvHuizhenTime.setText(TransformDetailBean.getTransformBegin() + "-" + TransformDetailBean.getTransformEnd());
+            tvHuizhenTime.setText(data.getTransformBegin() + "-" + data.getTransformEnd());
         }
 
-        tvStartName.setText(TransformDetailBean.getFromUserName());
-        tvFromOrgname.setText(TransformDetailBean.getFromOrgName());
-        ImgLoaderUtils.disPlayCImage(Config.HOST + "/image/head/" + TransformDetailBean.getFromUserImg(), ivStartImg);
+        tvStartName.setText(data.getFromUserName());
+        tvFromOrgname.setText(data.getFromOrgName());
+        ImgLoaderUtils.disPlayCImage(Config.HOST + "/image/head/" + data.getFromUserImg(), ivStartImg);
 
-        ImgLoaderUtils.disPlayCImage(Config.HOST + "/image/head/" + TransformDetailBean.getTransformUserImg(), ivCanhuiImg);
-        tvCanhuiName.setText(TransformDetailBean.getTransformUserName());
-        tvTransformOrgname.setText(TransformDetailBean.getTransformOrgName());
+        ImgLoaderUtils.disPlayCImage(Config.HOST + "/image/head/" + data.getTransformUserImg(), ivCanhuiImg);
+        tvCanhuiName.setText(data.getTransformUserName());
+        tvTransformOrgname.setText(data.getTransformOrgName());
         imgList.clear();
         // A null image array is treated as empty, so the grid clears rather than keeping old
         // items.
-        imgList.addAll(TransformDetailBean.getImgsArray() == null ? new ArrayList<String>() : TransformDetailBean.getImgsArray());
+        imgList.addAll(data.getImgsArray() == null ? new ArrayList<String>() : data.getImgsArray());
         displayImgAdapter.setData(imgList);
         displayImgAdapter.notifyDataSetChanged();
 
@@ -294,113 +294,113 @@ public class ZhuanZhenDetailsActivity extends BaseActivity<ZhuanZhenDetailsPerse
         if ("1".equals(role)) { //申请人
             barRightTv.setVisibility(View.VISIBLE);
             barRightTv.setText("修改病例");
-            switch (TransformDetailBean.getType()) {
+            switch (data.getType()) {
                 case 1: //待接受----->
 
-                    initBottomLayout(1, TransformDetailBean.getStatus());
+                    initBottomLayout(1, data.getStatus());
 
                     break;
                 case 2: //接受----->
 
-                    initBottomLayout(1, TransformDetailBean.getStatus());
+                    initBottomLayout(1, data.getStatus());
 
                     break;
                 case 3: //待邀请
 
-                    initBottomLayout(2, TransformDetailBean.getStatus());
+                    initBottomLayout(2, data.getStatus());
 
                     break;
                 case 4: // 不同意---》
 
-                    initBottomLayout(6, TransformDetailBean.getStatus());
+                    initBottomLayout(6, data.getStatus());
 
                     break;
                 case 5: // 拒绝---》
 
-                    initBottomLayout(5, TransformDetailBean.getStatus());
+                    initBottomLayout(5, data.getStatus());
 
                     break;
                 case 6: // 已转诊---》
-                    initBottomLayout(0, TransformDetailBean.getStatus());
+                    initBottomLayout(0, data.getStatus());
 
                     break;
                 case 7: //流失再讨论
-                    initBottomLayout(0, TransformDetailBean.getStatus());
+                    initBottomLayout(0, data.getStatus());
 
                     break;
                 case 8: //继续讨论
-                    initBottomLayout(0, TransformDetailBean.getStatus());
+                    initBottomLayout(0, data.getStatus());
 
                     break;
                 case 9: //过期
-                    initBottomLayout(5, TransformDetailBean.getStatus());
+                    initBottomLayout(5, data.getStatus());
 
                     break;
                 case 10: // 不同意
-                    initBottomLayout(0, TransformDetailBean.getStatus());
+                    initBottomLayout(0, data.getStatus());
 
                     break;
                 default:   //默认
-                    initBottomLayout(1, TransformDetailBean.getStatus());
+                    initBottomLayout(1, data.getStatus());
 
                     break;
             }
 
         } else if ("2".equals(role)) { //邀请人
-            switch (TransformDetailBean.getType()) {
+            switch (data.getType()) {
                 case 1: //待接受----->
 
-                    initBottomLayout(1, TransformDetailBean.getStatus());
+                    initBottomLayout(1, data.getStatus());
 
                     break;
                 case 3: //待邀请---->
 
-                    initBottomLayout(3, TransformDetailBean.getStatus());
+                    initBottomLayout(3, data.getStatus());
 
                     break;
                 case 4: // 不同意---》
 
-                    initBottomLayout(7, TransformDetailBean.getStatus());
+                    initBottomLayout(7, data.getStatus());
 
                     break;
                 case 5: // 已拒绝---》
-                    initBottomLayout(4, TransformDetailBean.getStatus());
+                    initBottomLayout(4, data.getStatus());
                     break;
                 case 6: // 已转诊---》
-                    initBottomLayout(0, TransformDetailBean.getStatus());
+                    initBottomLayout(0, data.getStatus());
 
                     break;
                 case 7: //流失再讨论
-                    initBottomLayout(8, TransformDetailBean.getStatus());
+                    initBottomLayout(8, data.getStatus());
 
                     break;
                 case 8: //继续讨论
-                    initBottomLayout(0, TransformDetailBean.getStatus());
+                    initBottomLayout(0, data.getStatus());
 
                     break;
                 case 9: //过期
-                    initBottomLayout(1, TransformDetailBean.getStatus());
+                    initBottomLayout(1, data.getStatus());
 
                     break;
                 case 10: // 不同意
-                    initBottomLayout(7, TransformDetailBean.getStatus());
+                    initBottomLayout(7, data.getStatus());
 
                     break;
                 default://默认
-                    initBottomLayout(1, TransformDetailBean.getStatus());
+                    initBottomLayout(1, data.getStatus());
                     break;
             }
         } else if ("0".equals(role)) { //管理员
-            switch (TransformDetailBean.getType()) {
+            switch (data.getType()) {
                 case 1: //待审核
-                    initBottomLayout(9, TransformDetailBean.getStatus());
+                    initBottomLayout(9, data.getStatus());
                     break;
                 case 2: //待接受
                 case 3: //待邀请
-                    initBottomLayout(1, TransformDetailBean.getStatus());
+                    initBottomLayout(1, data.getStatus());
                     break;
                 default: //默认
-                    initBottomLayout(1, TransformDetailBean.getStatus());
+                    initBottomLayout(1, data.getStatus());
                     break;
             }
         }
@@ -408,7 +408,7 @@ public class ZhuanZhenDetailsActivity extends BaseActivity<ZhuanZhenDetailsPerse
     }
 
     /**
-     * All bottom-bar buttons from every layout share this handler. The buttons that use dateInfo
+     * All bottom-bar buttons from every layout share this handler. The buttons that use detailInfo
      * only become visible after LoadDetailed has set it.
      */
     @OnClick({R.id.lin_return, R.id.bar_arrow_img, R.id.bar_right_tv,
@@ -428,8 +428,8 @@ public class ZhuanZhenDetailsActivity extends BaseActivity<ZhuanZhenDetailsPerse
             case R.id.bar_right_tv: //修改病历
                 // Request code 9999 means "reload details on OK"; see onActivityResult.
                 startActivityForResult(new Intent(mActivity, ModifyMedicalRecordFilesActivity.class)
-                        .putExtra("medicalRecordFiles", dateInfo.getImgs())
-                        .putExtra("patientId", dateInfo.getPatientId() + ""), 9999);
+                        .putExtra("medicalRecordFiles", detailInfo.getImgs())
+                        .putExtra("patientId", detailInfo.getPatientId() + ""), 9999);
 
                 break;
             case R.id.tv_discuss: //探讨中
@@ -443,10 +443,10 @@ public class ZhuanZhenDetailsActivity extends BaseActivity<ZhuanZhenDetailsPerse
             case R.id.tv_overtime_invitation_int: //过期--在邀请接受
             case R.id.tv_agree_invitation_int: //同意-- 在邀请接受
                 // Expired and agreed invitations both send the same accept call.
-                presenter.accept(id, dateInfo.getPatientId() + "");
+                presenter.accept(id, detailInfo.getPatientId() + "");
                 break;
             case R.id.tv_overtime_invitation_unint: //过期--在邀请不接受
-                presenter.unaccept(id, dateInfo.getPatientId() + "");
+                presenter.unaccept(id, detailInfo.getPatientId() + "");
                 break;
             case R.id.tv_examine_refuse:   //审核 拒绝
                 startActivityForResult(new Intent(mActivity, RefusingToInviteActivity.class).putExtra("consultationId", id).putExtra("type", "transformexamine"), 9999);
@@ -471,7 +471,7 @@ public class ZhuanZhenDetailsActivity extends BaseActivity<ZhuanZhenDetailsPerse
             case R.id.tv_jujue_launch_reapply: //重新申请
                 // 9998 is handled differently. A successful reapply closes this screen with
                 // RESULT_OK instead of reloading it.
-                startActivityForResult(new Intent(mActivity, NewTaskActivity2.class).putExtra("data", dateInfo), 9998);
+                startActivityForResult(new Intent(mActivity, NewTaskActivity2.class).putExtra("data", detailInfo), 9998);
                 break;
         }
     }
@@ -528,16 +528,16 @@ public class ZhuanZhenDetailsActivity extends BaseActivity<ZhuanZhenDetailsPerse
     }
 
     @Override
-    public void loadMsgConsultation(MsgConsultationBean MsgConsultationBean) {
+    public void loadMsgConsultation(MsgConsultationBean data) {
         // Page 1 replaces the list and later pages append. This depends on inpage being reset to 1
         // before each full reload.
         if (inpage == 1) {
             dynamicList.clear();
-            dynamicList.addAll(MsgConsultationBean.getRecords());
+            dynamicList.addAll(data.getRecords());
             detailsAdapter.setData(dynamicList);
             detailsAdapter.notifyDataSetChanged();
         } else {
-            dynamicList.addAll(MsgConsultationBean.getRecords());
+            dynamicList.addAll(data.getRecords());
             detailsAdapter.notifyDataSetChanged();
         }
     }
@@ -585,7 +585,7 @@ public class ZhuanZhenDetailsActivity extends BaseActivity<ZhuanZhenDetailsPerse
         if (msgPop == null) {
             msgPop = new PopWindow(mActivity, view, R.layout.pop_send_msg);
         }
-        tvPopText = (TextView) msgPop.getContentView().findViewById(R.id.et_text);
+        tvPopText = msgPop.getContentView().findViewById(R.id.et_text);
 
         msgPop.getContentView().findViewById(R.id.tv_send).setOnClickListener(new View.OnClickListener() {
             @Override

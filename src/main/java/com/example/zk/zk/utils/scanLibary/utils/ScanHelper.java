@@ -158,7 +158,7 @@ public abstract class ScanHelper {
         }
     }
 
-    public void surfaceDestoryed() {
+    public void surfaceDestroyed() {
         hasSurface = false;
         cameraManager.closeDriver();
     }
